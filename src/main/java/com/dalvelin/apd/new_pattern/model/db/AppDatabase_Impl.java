@@ -1,0 +1,140 @@
+package com.dalvelin.apd.new_pattern.model.db;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Concrete database with schema version 2 and the single table tbl_radio_station; the DAO is built
+ * lazily, once per instance.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+    private volatile RadioStationDao _radioStationDao;
+    @Override
+    protected SupportSQLiteOpenHelper f(final DatabaseConfiguration configuration) {
+        // Version 2 and the first hash passed below must match what a() writes, and the table
+        // layout checked in g() must match the CREATE statement in a().
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
+            @Override
+            public void a(final SupportSQLiteDatabase _db) {
+                // id is the only NOT NULL column; every other column accepts NULL, matching the
+                // false notNull flags checked in g().
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_radio_station` (`id` INTEGER NOT NULL, `categories` TEXT, `streamLinks` TEXT, `logoUrl` TEXT, `name` TEXT, `is_favourite` INTEGER, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // The value written here equals the first hash passed to RoomOpenHelper; changing
+                // one without the other makes them disagree.
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4910f1b6874286ffe40958051037b6d6')");
+            }
+
+            @Override
+            public void b(final SupportSQLiteDatabase _db) {
+                // Drops the table, then calls b on every entry of g when g is set.
+                _db.execSQL("DROP TABLE IF EXISTS `tbl_radio_station`");
+                if (AppDatabase_Impl.this.g != null) {
+                    final int _size = AppDatabase_Impl.this.g.size();
+                    for (int _i = 0; _i < _size; _i++) {
+                        AppDatabase_Impl.this.g.get(_i).b(_db);
+                    }
+                }
+            }
+
+            @Override
+            protected void c(final SupportSQLiteDatabase _db) {
+                if (AppDatabase_Impl.this.g != null) {
+                    final int _size = AppDatabase_Impl.this.g.size();
+                    for (int _i = 0; _i < _size; _i++) {
+                        AppDatabase_Impl.this.g.get(_i).a(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void d(final SupportSQLiteDatabase _db) {
+                // Stores the handle in a_4 before m and the g entries run.
+                AppDatabase_Impl.this.a_4 = _db;
+                AppDatabase_Impl.this.m(_db);
+                if (AppDatabase_Impl.this.g != null) {
+                    final int _size = AppDatabase_Impl.this.g.size();
+                    for (int _i = 0; _i < _size; _i++) {
+                        AppDatabase_Impl.this.g.get(_i).c(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void e(final SupportSQLiteDatabase _db) {
+            }
+
+            @Override
+            public void f(final SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
+            }
+
+            @Override
+            protected RoomOpenHelper.ValidationResult g(final SupportSQLiteDatabase _db) {
+                // The fourth Column argument is the primary-key position: 1 for id, 0 for columns
+                // outside the key.
+                final HashMap<String, TableInfo.Column> _columnsTblRadioStation = new HashMap<String, TableInfo.Column>(6);
+                _columnsTblRadioStation.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsTblRadioStation.put("categories", new TableInfo.Column("categories", "TEXT", false, 0, null, 1));
+                _columnsTblRadioStation.put("streamLinks", new TableInfo.Column("streamLinks", "TEXT", false, 0, null, 1));
+                _columnsTblRadioStation.put("logoUrl", new TableInfo.Column("logoUrl", "TEXT", false, 0, null, 1));
+                _columnsTblRadioStation.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsTblRadioStation.put("is_favourite", new TableInfo.Column("is_favourite", "INTEGER", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysTblRadioStation = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesTblRadioStation = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoTblRadioStation = new TableInfo("tbl_radio_station", _columnsTblRadioStation, _foreignKeysTblRadioStation, _indicesTblRadioStation);
+                // Any difference in columns, types, nullability or key makes this return false,
+                // with both layouts in the message.
+                final TableInfo _existingTblRadioStation = TableInfo.read(_db, "tbl_radio_station");
+                if (!_infoTblRadioStation.equals(_existingTblRadioStation)) {
+                    return new RoomOpenHelper.ValidationResult(false, "tbl_radio_station(com.dalvelin.apd.new_pattern.model.entity.db.radio.RadioStationDb).\n"
+                            + " Expected:\n" + _infoTblRadioStation + "\n"
+                            + " Found:\n" + _existingTblRadioStation);
+                }
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        }, "4910f1b6874286ffe40958051037b6d6", "d9f877a0d556008f1b9204a7faea2c07");
+        // The open helper is passed as callback, so the delegate above runs when the database file
+        // is opened.
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.b);
+        _sqliteConfigBuilder.name(configuration.c);
+        _sqliteConfigBuilder.callback(_openHelper);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+        final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqliteConfig);
+        return _helper;
+    }
+
+    @Override
+    protected InvalidationTracker e() {
+        // No FTS shadow tables and no views; tbl_radio_station is the only table tracked for
+        // changes.
+        final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+        final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tbl_radio_station");
+    }
+
+    @Override
+    public RadioStationDao radioStationDao() {
+        // Double-checked creation; the volatile field makes the DAO built under the lock visible
+        // to other threads.
+        if (_radioStationDao != null) {
+            return _radioStationDao;
+        } else {
+            synchronized(this) {
+                if(_radioStationDao == null) {
+                    _radioStationDao = new RadioStationDaoImpl(this);
+                }
+                return _radioStationDao;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.dalvelin.apd.new_pattern.model.db;
+
+import com.dalvelin.apd.new_pattern.model.entity.db.radio.CategoriesDb;
+import com.dalvelin.apd.new_pattern.model.entity.db.radio.StreamLinksDb;
+import com.google.gson.Gson;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Converts the two nested objects to and from JSON text, using a new Gson instance on every call.
+ */
+public final class RadioStationConverters {
+    public final String categoriesToJson(final CategoriesDb categories) {
+        Intrinsics.e(categories, "categories");
+        // Stored text uses Gson's default field names, so renaming a field in CategoriesDb leaves
+        // older rows without that value when read back.
+        final String categoriesStr = new Gson().toJson(categories);
+        Intrinsics.d(categoriesStr, "Gson().toJson(categories)");
+        return categoriesStr;
+    }
+
+    public final String streamLinksToJson(final StreamLinksDb streamLinks) {
+        Intrinsics.e(streamLinks, "streamLinks");
+        final String streamLinksStr = new Gson().toJson(streamLinks);
+        Intrinsics.d(streamLinksStr, "Gson().toJson(streamLinks)");
+        return streamLinksStr;
+    }
+
+    public final CategoriesDb jsonToCategories(final String categoriesStr) {
+        Intrinsics.e(categoriesStr, "categoriesStr");
+        // Parses text written by categoriesToJson back into CategoriesDb; streamLinks follows the
+        // same pairing.
+        final CategoriesDb categories = new Gson().fromJson(categoriesStr, CategoriesDb.class);
+        Intrinsics.d(categories, "Gson().fromJson(categori\u2026CategoriesDb::class.java)");
+        return categories;
+    }
+
+    public final StreamLinksDb jsonToStreamLinks(final String streamLinksStr) {
+        Intrinsics.e(streamLinksStr, "streamLinksStr");
+        final StreamLinksDb streamLinks = new Gson().fromJson(streamLinksStr, StreamLinksDb.class);
+        Intrinsics.d(streamLinks, "Gson().fromJson(streamLi\u2026treamLinksDb::class.java)");
+        return streamLinks;
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalvelin.apd.old_pattern.features.category;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the fragment itself as the ViewModel store owner, so the ViewModel is scoped to this
+ * fragment rather than its activity.
+ */
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    final Fragment $this_viewModels;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.$this_viewModels;
+    }
+}

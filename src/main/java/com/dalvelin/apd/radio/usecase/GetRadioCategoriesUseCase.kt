@@ -1,0 +1,25 @@
+package com.dalvelin.apd.radio.usecase
+
+import com.dalvelin.apd.new_pattern.model.api.RadioApiService
+import com.dalvelin.apd.new_pattern.model.data.domain.radio.RadioCategory
+import com.dalvelin.apd.new_pattern.util.mapper.toCategories
+
+class GetRadioCategoriesUseCase(
+  private val apiService: RadioApiService
+) {
+
+  suspend fun perform(page: Int, count: Int, categoryId: Long?): Result<List<RadioCategory>> {
+    // a failed request yields an empty list instead of a failure
+    val categories = kotlin.runCatching {
+      // The categoryId argument is sent as clientId.
+      apiService.getRadioCategories(
+        page = page,
+        size = count,
+        clientId = categoryId
+      ).categories?.toCategories() ?: throw RuntimeException("Get radio categories failed")
+    }.getOrDefault(emptyList())
+
+    // Always success, so callers cannot tell an error from an empty page.
+    return Result.success(categories)
+  }
+}

@@ -1,0 +1,1194 @@
+package com.dalvelin.app;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.d0;
+import androidx.lifecycle.g0;
+
+import com.dalvelin.apd.common.di.store.ChannelStore;
+import com.dalvelin.apd.common.di.store.EpgStore;
+import com.dalvelin.apd.common.di.store.HistoryStore;
+import com.dalvelin.apd.common.di.store.PlaylistStore;
+import com.dalvelin.apd.common.di.store.SessionStore;
+import com.dalvelin.apd.common.di.store.SettingsStore;
+import com.dalvelin.apd.common.di.module.CacheModule;
+import com.dalvelin.apd.common.di.module.CacheProviderModule;
+import com.dalvelin.apd.common.di.module.DataModule;
+import com.dalvelin.apd.common.di.module.NetworkModule;
+import com.dalvelin.apd.common.di.module.ProvideAppDatabaseFactory;
+import com.dalvelin.apd.common.di.module.ProvideChannelsServiceFactory;
+import com.dalvelin.apd.common.di.module.ProvideHttpClientFactory;
+import com.dalvelin.apd.common.di.module.ProvideNetworkClientFactory;
+import com.dalvelin.apd.common.di.module.ProvideRadioStationDaoFactory;
+import com.dalvelin.apd.common.di.module.ProvideRemoteSourceFactory;
+import com.dalvelin.apd.common.di.module.ProvideRetrofitFactory;
+import com.dalvelin.apd.common.di.module.ProvideSessionServiceFactory;
+import com.dalvelin.apd.common.di.module.RepositoryModule;
+import com.dalvelin.apd.common.domain.api.NetworkClient;
+import com.dalvelin.apd.common.domain.api.RemoteSource;
+import com.dalvelin.apd.common.domain.repository.remote.session.SessionStoreImpl;
+import com.dalvelin.apd.common.domain.usecase.ChannelsPresenter;
+import com.dalvelin.apd.common.domain.usecase.ChannelsRepository;
+import com.dalvelin.apd.common.domain.usecase.interactor.ChannelsInteractor;
+import com.dalvelin.apd.common.domain.usecase.settings.ChannelsRetrofitService;
+import com.dalvelin.apd.common.domain.usecase.settings.SettingsInteractor;
+import com.dalvelin.apd.common.domain.usecase.settings.SettingsRepository;
+import com.dalvelin.apd.channel.usecase.GetChannelTvProgramUseCase;
+import com.dalvelin.apd.channel.usecase.GetChannelsCategoriesUseCase;
+import com.dalvelin.apd.channel.usecase.GetChannelsUseCase;
+import com.dalvelin.apd.common.domain.usecase.channel.LoadPlaylistUseCase;
+import com.dalvelin.apd.common.domain.usecase.channel.ObservePlaylistUseCase;
+import com.dalvelin.apd.common.domain.usecase.channel.SavePlaylistUseCase;
+import com.dalvelin.apd.common.domain.usecase.channel.UpdatePlaylistUseCase;
+import com.dalvelin.apd.radio.usecase.AddRadioStationToFavouriteUseCase;
+import com.dalvelin.apd.common.domain.usecase.radio.FavouritesStore;
+import com.dalvelin.apd.radio.usecase.GetFavouritesRadioStationsUseCase;
+import com.dalvelin.apd.radio.usecase.GetRadioCategoriesUseCase;
+import com.dalvelin.apd.common.domain.usecase.radio.PlaylistRemoteSource;
+import com.dalvelin.apd.common.domain.usecase.radio.PlaylistRepository;
+import com.dalvelin.apd.radio.usecase.RemoveRadioStationFromFavouriteUseCase;
+import com.dalvelin.apd.radio.usecase.SearchRadioStationsUseCase;
+import com.dalvelin.apd.common.domain.usecase.radio.SessionRemoteSource;
+import com.dalvelin.apd.common.domain.usecase.radio.SettingsPresenter;
+import com.dalvelin.apd.common.domain.usecase.radio.SupportPresenter;
+import com.dalvelin.apd.new_pattern.features.channels_faq.ChannelsFaqViewModelAssistedFactory;
+import com.dalvelin.apd.new_pattern.features.channels_faq.ChannelsFaqViewModelFactory;
+import com.dalvelin.apd.new_pattern.features.radio.RadioFragment;
+import com.dalvelin.apd.new_pattern.features.radio.RadioViewModelAssistedFactory;
+import com.dalvelin.apd.new_pattern.features.radio.RadioViewModelFactory;
+import com.dalvelin.apd.new_pattern.features.radio_category.RadioCategoryFragment;
+import com.dalvelin.apd.new_pattern.features.radio_category.RadioCategoryViewModelAssistedFactory;
+import com.dalvelin.apd.new_pattern.features.radio_category.RadioCategoryViewModelFactory;
+import com.dalvelin.apd.new_pattern.features.radio_search.RadioSearchFragment;
+import com.dalvelin.apd.new_pattern.features.radio_search.RadioSearchViewModelAssistedFactory;
+import com.dalvelin.apd.new_pattern.features.radio_search.RadioSearchViewModelFactory;
+import com.dalvelin.apd.new_pattern.features.radio_stop.RadioStopFragment;
+import com.dalvelin.apd.new_pattern.features.radio_stop.RadioStopViewModelAssistedFactory;
+import com.dalvelin.apd.new_pattern.features.radio_stop.RadioStopViewModelFactory;
+import com.dalvelin.apd.new_pattern.features.radio_stop.RadioStore;
+import com.dalvelin.apd.new_pattern.model.db.AppDatabase;
+import com.dalvelin.apd.new_pattern.model.db.RadioStationDao;
+import com.dalvelin.apd.old_pattern.core.platform.BaseActivity;
+import com.dalvelin.apd.old_pattern.features.bookmark.BookmarkFragment;
+import com.dalvelin.apd.old_pattern.features.bookmark.BookmarkViewModelAssistedFactory;
+import com.dalvelin.apd.old_pattern.features.bookmark.BookmarkViewModelFactory;
+import com.dalvelin.apd.old_pattern.features.category.CategoryFragment;
+import com.dalvelin.apd.old_pattern.features.category.CategoryViewModelFactory;
+import com.dalvelin.apd.old_pattern.features.category.CategoryViewModelFactoryBuilder;
+import com.dalvelin.apd.old_pattern.features.channel.ChannelViewModelAssistedFactory;
+import com.dalvelin.apd.old_pattern.features.channel.ChannelViewModelFactory;
+import com.dalvelin.apd.old_pattern.features.channel.view.ChannelFragment;
+import com.dalvelin.apd.old_pattern.features.channel.view.ChannelFragmentMembersInjector;
+import com.dalvelin.apd.old_pattern.features.channels.ChannelsFragment;
+import com.dalvelin.apd.old_pattern.features.channels.TvChannelsPresenter;
+import com.dalvelin.apd.old_pattern.features.channels.TvChannelsPresenterFactory;
+import com.dalvelin.apd.old_pattern.features.main.MainActivity;
+import com.dalvelin.apd.old_pattern.features.main.MainActivityMembersInjector;
+import com.dalvelin.apd.old_pattern.features.main.MainViewModelAssistedFactory;
+import com.dalvelin.apd.old_pattern.features.main.MainViewModelFactory;
+import com.dalvelin.apd.old_pattern.features.settings.SettingsFragment;
+import com.dalvelin.apd.old_pattern.features.settings.SettingsFragmentMembersInjector;
+import com.dalvelin.apd.old_pattern.features.support.SupportFragment;
+import com.dalvelin.apd.old_pattern.features.tv_program.TvProgramFragment;
+import com.dalvelin.apd.old_pattern.features.tv_program.TvProgramPresenter;
+import com.dalvelin.apd.old_pattern.features.tv_program.TvProgramPresenterFactory;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+public final class DaggerAppComponent extends AppComponent  {
+  private final DataModule dataModule;
+
+  private final g.a.b.c.e.a applicationModule;
+
+  private final NetworkModule networkModule;
+
+  private final CacheModule cacheModule;
+
+  private final RepositoryModule repositoryModule;
+
+  /**
+   * Each store field starts as its own placeholder object and is replaced once by the method of
+   * the same name. Read it only through that method. Until first use the raw field still holds the
+   * placeholder, and the cast in the method would fail on it.
+   */
+  private volatile Object sessionStore = new g.b.d_2();
+
+  private volatile Object playlistStore = new g.b.d_2();
+
+  private volatile Object settingsStore = new g.b.d_2();
+
+  private volatile Object epgStore = new g.b.d_2();
+
+  private volatile Object channelStore = new g.b.d_2();
+
+  private volatile Object radioStore = new g.b.d_2();
+
+  private volatile Object historyStore = new g.b.d_2();
+
+  private volatile i.a.a<f.c.a.c.a> cacheProvider;
+
+  private volatile i.a.a<RadioStore> radioStopProvider;
+
+  private DaggerAppComponent(DataModule dataModuleParam,
+      g.a.b.c.e.a applicationModuleParam, RepositoryModule repositoryModuleParam,
+      NetworkModule networkModuleParam, CacheModule cacheModuleParam) {
+    this.applicationModule = applicationModuleParam;
+    this.dataModule = dataModuleParam;
+    this.networkModule = networkModuleParam;
+    this.cacheModule = cacheModuleParam;
+    this.repositoryModule = repositoryModuleParam;
+  }
+
+  /**
+   * Nothing here keeps the DAO or the database it comes from; each call goes back to both
+   * factories. The three favourites use cases below each call this separately.
+   */
+  private RadioStationDao dao() {
+    return ProvideRadioStationDaoFactory.create(repositoryModule, database());
+  }
+
+  /**
+   * Builds the ChannelStore once per app component, on first call. The field is read again inside
+   * the lock because another thread may have built the store while this one waited. The field must
+   * stay volatile so a thread that skips the lock sees the finished object, not a partly built
+   * one.
+   */
+  private ChannelStore channelStore() {
+    Object local = channelStore;
+    if (local instanceof g.b.d_2) {
+      // The lock is the placeholder itself, and every store field starts with its own placeholder.
+      // Building one store therefore never blocks callers of another. Once the field is replaced,
+      // new callers lock nothing.
+      synchronized (local) {
+        local = channelStore;
+        if (local instanceof g.b.d_2) {
+          local = new ChannelStore();
+          g.b.b.a(channelStore, local);
+          // After this write, later calls fail the instanceof test and return at once without
+          // entering the lock.
+          channelStore = local;
+        }
+      }
+    }
+    return (ChannelStore) local;
+  }
+
+  /**
+   * Same once-only scheme as channelStore. The cache is created a single time, here, and stays
+   * with this RadioStore. cacheProvider goes back to CacheProviderModule on every get instead, so
+   * it never hands out this instance.
+   */
+  private RadioStore radioStore() {
+    Object local = radioStore;
+    if (local instanceof g.b.d_2) {
+      synchronized (local) {
+        local = radioStore;
+        if (local instanceof g.b.d_2) {
+          local = new RadioStore(createCache());
+          g.b.b.a(radioStore, local);
+          radioStore = local;
+        }
+      }
+    }
+    return (RadioStore) local;
+  }
+
+  /**
+   * The provider is cached without a lock, so two threads may each build one and the last write
+   * wins. Either one serves id 1 the same way, because a SwitchingProvider holds nothing but its
+   * id.
+   */
+  private i.a.a<RadioStore> radioStopProvider() {
+    i.a.a<RadioStore> local = radioStopProvider;
+    if (local == null) {
+      local = new SwitchingProvider<>(1);
+      this.radioStopProvider = local;
+    }
+    return local;
+  }
+
+  /**
+   * Neither the client nor the HTTP client under it is kept; each call goes back to the two
+   * DataModule factories.
+   */
+  private NetworkClient networkClient() {
+    return ProvideNetworkClientFactory.create(dataModule, ProvideHttpClientFactory.create(dataModule));
+  }
+
+  private PlaylistStore playlistStore() {
+    Object local = playlistStore;
+    if (local instanceof g.b.d_2) {
+      synchronized (local) {
+        local = playlistStore;
+        if (local instanceof g.b.d_2) {
+          local = new PlaylistStore();
+          g.b.b.a(playlistStore, local);
+          playlistStore = local;
+        }
+      }
+    }
+    return (PlaylistStore) local;
+  }
+
+  private SessionStore sessionStore() {
+    Object local = sessionStore;
+    if (local instanceof g.b.d_2) {
+      synchronized (local) {
+        local = sessionStore;
+        if (local instanceof g.b.d_2) {
+          local = new SessionStore();
+          g.b.b.a(sessionStore, local);
+          sessionStore = local;
+        }
+      }
+    }
+    return (SessionStore) local;
+  }
+
+  /**
+   * Not kept: each call asks DataModule again for the Retrofit instance and the source built on
+   * it. Several use cases and ChannelsInteractor each call this separately.
+   */
+  private RemoteSource remoteSource() {
+    return ProvideRemoteSourceFactory.create(dataModule, ProvideRetrofitFactory.create(dataModule));
+  }
+
+  /**
+   * Not kept here either; each call passes the application module's value to the factory again.
+   */
+  private AppDatabase database() {
+    return ProvideAppDatabaseFactory.create(repositoryModule, g.a.b.c.e.c.a(applicationModule));
+  }
+
+  private HistoryStore historyStore() {
+    Object local = historyStore;
+    if (local instanceof g.b.d_2) {
+      synchronized (local) {
+        local = historyStore;
+        if (local instanceof g.b.d_2) {
+          local = new HistoryStore();
+          g.b.b.a(historyStore, local);
+          historyStore = local;
+        }
+      }
+    }
+    return (HistoryStore) local;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void injectApp(App app) {
+  }
+
+  /**
+   * Every call makes a new builder, and each build makes a new retained component with its own
+   * saved-state holder. The stores above stay shared by all of them.
+   */
+  @Override
+  public g.a.b.c.b.b b() {
+    return new ActivityRetainedComponentBuilder();
+  }
+
+  private EpgStore epgStore() {
+    Object local = epgStore;
+    if (local instanceof g.b.d_2) {
+      synchronized (local) {
+        local = epgStore;
+        if (local instanceof g.b.d_2) {
+          local = new EpgStore();
+          g.b.b.a(epgStore, local);
+          epgStore = local;
+        }
+      }
+    }
+    return (EpgStore) local;
+  }
+
+  private f.c.a.c.a createCache() {
+    return CacheProviderModule.create(cacheModule, g.a.b.c.e.c.a(applicationModule));
+  }
+
+  /**
+   * Id 0 goes back to CacheProviderModule on every get, so callers of this provider never receive
+   * the cache held by RadioStore.
+   */
+  private i.a.a<f.c.a.c.a> cacheProvider() {
+    i.a.a<f.c.a.c.a> local = cacheProvider;
+    if (local == null) {
+      local = new SwitchingProvider<>(0);
+      this.cacheProvider = local;
+    }
+    return local;
+  }
+
+  private SettingsStore settingsStore() {
+    Object local = settingsStore;
+    if (local instanceof g.b.d_2) {
+      synchronized (local) {
+        local = settingsStore;
+        if (local instanceof g.b.d_2) {
+          local = new SettingsStore();
+          g.b.b.a(settingsStore, local);
+          settingsStore = local;
+        }
+      }
+    }
+    return (SettingsStore) local;
+  }
+
+  public static final class Builder {
+    private DataModule dataModule;
+
+    private g.a.b.c.e.a applicationModule;
+
+    private RepositoryModule repositoryModule;
+
+    private NetworkModule networkModule;
+
+    private CacheModule cacheModule;
+
+    private Builder() {
+    }
+
+    /**
+     * This is the only setter in the builder, so the other four modules are always the defaults
+     * created in build.
+     */
+    public Builder applicationModule(g.a.b.c.e.a applicationModule) {
+      g.b.e_2.b(applicationModule);
+      this.applicationModule = applicationModule;
+      return this;
+    }
+
+    /**
+     * Only applicationModule has no default. It is passed with its class to a check, while the
+     * others are created here when still null. Pass modules to the constructor in its parameter
+     * order, which differs from the field order.
+     */
+    public AppComponent build() {
+      if (dataModule == null) {
+        this.dataModule = new DataModule();
+      }
+      g.b.e_2.a(applicationModule, g.a.b.c.e.a.class);
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
+      }
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      if (cacheModule == null) {
+        this.cacheModule = new CacheModule();
+      }
+      return new DaggerAppComponent(dataModule, applicationModule, repositoryModule, networkModule, cacheModule);
+    }
+  }
+
+  private final class ActivityRetainedComponentBuilder implements g.a.b.c.b.b {
+    private ActivityRetainedComponentBuilder() {
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedComponentImpl();
+    }
+  }
+
+  private final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
+    /**
+     * Starts as a placeholder and is replaced once by lazySavedState. a casts the result, so read
+     * this field only through that method.
+     */
+    private volatile Object savedStateHolder = new g.b.d_2();
+
+    private ActivityRetainedComponentImpl() {
+    }
+
+    @Override
+    public g.a.b.a a() {
+      return (g.a.b.a) lazySavedState();
+    }
+
+    /**
+     * Same once-only locking scheme as the store methods, held per retained component rather than
+     * per app component.
+     */
+    private Object lazySavedState() {
+      Object local = savedStateHolder;
+      if (local instanceof g.b.d_2) {
+        synchronized (local) {
+          local = savedStateHolder;
+          if (local instanceof g.b.d_2) {
+            local = g.a.b.c.d.c.a();
+            g.b.b.a(savedStateHolder, local);
+            savedStateHolder = local;
+          }
+        }
+      }
+      return local;
+    }
+
+    @Override
+    public g.a.b.c.b.a b() {
+      return new ActivityComponentBuilder();
+    }
+
+    /**
+     * a(Activity) and activity(Activity) set the same field. The activity is checked both when it
+     * is set and again in build, so calling build without setting it reaches that check.
+     */
+    private final class ActivityComponentBuilder implements g.a.b.c.b.a {
+      private Activity activity;
+
+      @Override
+      public g.a.b.c.b.a a(Activity activity) {
+        activity(activity);
+        return this;
+      }
+
+      public ActivityComponentBuilder activity(Activity activity) {
+        g.b.e_2.b(activity);
+        this.activity = activity;
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        g.b.e_2.a(activity, Activity.class);
+        return new ActivityComponentImpl(activity);
+      }
+    }
+
+    /**
+     * One per activity. Its provider fields live only as long as this component, but the stores
+     * they reach belong to the app component, so all activities share them.
+     */
+    private final class ActivityComponentImpl extends ActivityComponent {
+      private final Activity activity;
+
+      /**
+       * Each provider field is filled on first use by the method of the same name, with a
+       * SwitchingProvider whose id picks a case in the inner SwitchingProvider below. The same
+       * unlocked scheme as the app-level providers applies: a race may build two providers, and
+       * both resolve the same id.
+       */
+      private volatile i.a.a<SessionRemoteSource> sessionProvider;
+
+      private volatile i.a.a<SessionStoreImpl> favouritesProvider;
+
+      private volatile i.a.a<GetRadioCategoriesUseCase> playlistProvider;
+
+      private volatile i.a.a<PlaylistRepository> playlistRepositoryProvider;
+
+      private volatile i.a.a<GetFavouritesRadioStationsUseCase> cacheRepositoryProvider;
+
+      private volatile i.a.a<AddRadioStationToFavouriteUseCase> contentRepositoryProvider;
+
+      private volatile i.a.a<RemoveRadioStationFromFavouriteUseCase> radioRepositoryProvider;
+
+      private volatile i.a.a<SearchRadioStationsUseCase> radioSearchRepositoryProvider;
+
+      private volatile i.a.a<SupportPresenter> supportPresenterProvider;
+
+      private volatile i.a.a<BookmarkViewModelAssistedFactory> bookmarkViewModelProvider;
+
+      private volatile i.a.a<CategoryViewModelFactory> categoryViewModelProvider;
+
+      private volatile i.a.a<ChannelsRepository> channelsRepositoryProvider;
+
+      private volatile i.a.a<GetChannelTvProgramUseCase> epgFetcherProvider;
+
+      private volatile i.a.a<GetChannelsCategoriesUseCase> epgStoreProvider;
+
+      private volatile i.a.a<GetChannelsUseCase> epgParserProvider;
+
+      private volatile i.a.a<ChannelViewModelAssistedFactory> channelViewModelProvider;
+
+      private volatile i.a.a<ChannelsFaqViewModelAssistedFactory> channelsFaqViewModelProvider;
+
+      private volatile i.a.a<MainViewModelAssistedFactory> mainViewModelProvider;
+
+      private volatile i.a.a<RadioCategoryViewModelAssistedFactory> radioCategoryViewModelProvider;
+
+      private volatile i.a.a<RadioSearchViewModelAssistedFactory> radioSearchViewModelProvider;
+
+      private volatile i.a.a<RadioStopViewModelAssistedFactory> radioStopViewModelProvider;
+
+      private volatile i.a.a<RadioViewModelAssistedFactory> radioViewModelProvider;
+
+      private volatile i.a.a<TvChannelsPresenter> tvChannelsPresenterProvider;
+
+      private volatile i.a.a<TvProgramPresenter> tvProgramPresenterProvider;
+
+      private ActivityComponentImpl(Activity activity) {
+        this.activity = activity;
+      }
+
+      private GetChannelsCategoriesUseCase channelsCategoriesUseCase() {
+        // Shares EpgStore with epgParser, so both use cases work on one store.
+        return new GetChannelsCategoriesUseCase(ProvideChannelsServiceFactory.create(networkModule), epgStore());
+      }
+
+      private ChannelsInteractor channelsInteractor() {
+        return new ChannelsInteractor(remoteSource(), sessionStore());
+      }
+
+      private ChannelsRepository channelsRepository() {
+        return new ChannelsRepository(ProvideChannelsServiceFactory.create(networkModule), historyStore());
+      }
+
+      private GetChannelTvProgramUseCase epgFetcher() {
+        return new GetChannelTvProgramUseCase(networkClient());
+      }
+
+      /**
+       * Gets its own channels service but the single EpgStore, the same one
+       * channelsCategoriesUseCase uses.
+       */
+      private GetChannelsUseCase epgParser() {
+        return new GetChannelsUseCase(ProvideChannelsServiceFactory.create(networkModule), epgStore());
+      }
+
+      private SettingsRepository settingsRepository() {
+        return new SettingsRepository(settingsStore());
+      }
+
+      private FavouritesStore favouritesStore() {
+        return new FavouritesStore(playlistStore());
+      }
+
+      private SessionStoreImpl sessionStoreImpl() {
+        return new SessionStoreImpl(remoteSource());
+      }
+
+      private PlaylistRemoteSource playlistRemoteSource() {
+        return new PlaylistRemoteSource(g.a.b.c.e.c.a(applicationModule));
+      }
+
+      private GetFavouritesRadioStationsUseCase channelsRemoteSource() {
+        return new GetFavouritesRadioStationsUseCase(dao());
+      }
+
+      private ChannelsRetrofitService channelsRetrofitService() {
+        return new ChannelsRetrofitService(ProvideSessionServiceFactory.create(networkModule), settingsRepository());
+      }
+
+      /**
+       * Every member gets a newly built object, but some share stores. FavouritesStore and
+       * SettingsPresenter both wrap the single PlaylistStore. SettingsInteractor and the
+       * repository inside ChannelsRetrofitService both wrap the single SettingsStore.
+       */
+      private MainActivity injectMainActivity2(MainActivity instance) {
+        MainActivityMembersInjector.injectPlaylistRemoteSource(instance, playlistRemoteSource());
+        MainActivityMembersInjector.injectChannelsInteractor(instance, channelsInteractor());
+        MainActivityMembersInjector.injectSettingsPresenter(instance, settingsPresenter());
+        MainActivityMembersInjector.injectFavouritesStore(instance, favouritesStore());
+        MainActivityMembersInjector.injectChannelsRetrofitService(instance, channelsRetrofitService());
+        MainActivityMembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+        return instance;
+      }
+
+      /**
+       * Keys are class names written as plain strings, so renaming or moving a view model class
+       * leaves its key unchanged. The 11 passed to b equals the number of entries chained below;
+       * change both together. The map is rebuilt on each call, but the values are the cached
+       * provider fields, so every factory built from it shares the same providers.
+       */
+      private Map<String, i.a.a<e.n.a.b<? extends d0>>> viewModelFactoryMap() {
+        return g.b.c.<String, i.a.a<e.n.a.b<? extends d0>>>b(11).c("com.dalvelin.apd.old_pattern.features.bookmark.BookmarkViewModel", bookmarkViewModelProvider()).c("com.dalvelin.apd.old_pattern.features.category.CategoryViewModel", categoryViewModelProvider()).c("com.dalvelin.apd.old_pattern.features.channel.ChannelViewModel", channelViewModelProvider()).c("com.dalvelin.apd.new_pattern.features.channels_faq.ChannelsFaqViewModel", channelsFaqViewModelProvider()).c("com.dalvelin.apd.old_pattern.features.main.MainViewModel", mainViewModelProvider()).c("com.dalvelin.apd.new_pattern.features.radio_category.RadioCategoryViewModel", radioCategoryViewModelProvider()).c("com.dalvelin.apd.new_pattern.features.radio_search.RadioSearchViewModel", radioSearchViewModelProvider()).c("com.dalvelin.apd.new_pattern.features.radio_stop.RadioStopViewModel", radioStopViewModelProvider()).c("com.dalvelin.apd.new_pattern.features.radio.RadioViewModel", radioViewModelProvider()).c("com.dalvelin.apd.old_pattern.features.channels.TvChannelViewModel", tvChannelsPresenterProvider()).c("com.dalvelin.apd.old_pattern.features.tv_program.TvProgramViewModel", tvProgramPresenterProvider()).a();
+      }
+
+      /**
+       * A new factory is made on each call of b, from the activity, the application module's value
+       * and a freshly built map.
+       */
+      private g0.b viewModelFactory() {
+        return e.n.a.e_2.a(activity, g.a.b.c.e.b.a(applicationModule), viewModelFactoryMap());
+      }
+
+      private GetRadioCategoriesUseCase sessionRepository() {
+        return new GetRadioCategoriesUseCase(remoteSource());
+      }
+
+      private SessionRemoteSource sessionRemoteSource() {
+        return new SessionRemoteSource(remoteSource());
+      }
+
+      private SettingsInteractor settingsInteractor() {
+        return new SettingsInteractor(settingsStore());
+      }
+
+      private RemoveRadioStationFromFavouriteUseCase radioRepository() {
+        return new RemoveRadioStationFromFavouriteUseCase(dao());
+      }
+
+      private AddRadioStationToFavouriteUseCase contentRepository() {
+        return new AddRadioStationToFavouriteUseCase(dao());
+      }
+
+      /**
+       * Wraps the single ChannelStore, which supportPresenter also uses.
+       */
+      private PlaylistRepository playlistRepository() {
+        return new PlaylistRepository(channelStore());
+      }
+
+      private SearchRadioStationsUseCase searchRadioStationsUseCase() {
+        return new SearchRadioStationsUseCase(remoteSource());
+      }
+
+      private MainViewModelAssistedFactory mainViewModel() {
+        return MainViewModelFactory.create(cacheProvider());
+      }
+
+      private ChannelViewModelAssistedFactory channelViewModel() {
+        return ChannelViewModelFactory.create(epgFetcherProvider(), favouritesProvider());
+      }
+
+      private i.a.a<SessionRemoteSource> sessionProvider() {
+        i.a.a<SessionRemoteSource> local = sessionProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(18);
+          this.sessionProvider = local;
+        }
+        return local;
+      }
+
+      private i.a.a<SessionStoreImpl> favouritesProvider() {
+        i.a.a<SessionStoreImpl> local = favouritesProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(5);
+          this.favouritesProvider = local;
+        }
+        return local;
+      }
+
+      private i.a.a<GetRadioCategoriesUseCase> playlistProvider() {
+        i.a.a<GetRadioCategoriesUseCase> local = playlistProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(9);
+          this.playlistProvider = local;
+        }
+        return local;
+      }
+
+      private i.a.a<PlaylistRepository> playlistRepositoryProvider() {
+        i.a.a<PlaylistRepository> local = playlistRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(10);
+          this.playlistRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private i.a.a<GetFavouritesRadioStationsUseCase> cacheRepositoryProvider() {
+        i.a.a<GetFavouritesRadioStationsUseCase> local = cacheRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(13);
+          this.cacheRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private i.a.a<AddRadioStationToFavouriteUseCase> contentRepositoryProvider() {
+        i.a.a<AddRadioStationToFavouriteUseCase> local = contentRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(14);
+          this.contentRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private i.a.a<RemoveRadioStationFromFavouriteUseCase> radioRepositoryProvider() {
+        i.a.a<RemoveRadioStationFromFavouriteUseCase> local = radioRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(15);
+          this.radioRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private RadioSearchViewModelAssistedFactory radioSearchViewModel() {
+        return RadioSearchViewModelFactory.create(radioSearchRepositoryProvider(), cacheRepositoryProvider(), contentRepositoryProvider(), radioRepositoryProvider());
+      }
+
+      private i.a.a<RadioSearchViewModelAssistedFactory> radioSearchViewModelProvider() {
+        i.a.a<RadioSearchViewModelAssistedFactory> local = radioSearchViewModelProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(11);
+          this.radioSearchViewModelProvider = local;
+        }
+        return local;
+      }
+
+      private i.a.a<SearchRadioStationsUseCase> radioSearchRepositoryProvider() {
+        i.a.a<SearchRadioStationsUseCase> local = radioSearchRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(12);
+          this.radioSearchRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private CategoryViewModelFactory categoryViewModel() {
+        return CategoryViewModelFactoryBuilder.create(epgStoreProvider());
+      }
+
+      private i.a.a<BookmarkViewModelAssistedFactory> bookmarkViewModelProvider() {
+        i.a.a<BookmarkViewModelAssistedFactory> local = bookmarkViewModelProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(0);
+          this.bookmarkViewModelProvider = local;
+        }
+        return local;
+      }
+
+      private i.a.a<CategoryViewModelFactory> categoryViewModelProvider() {
+        i.a.a<CategoryViewModelFactory> local = categoryViewModelProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(1);
+          this.categoryViewModelProvider = local;
+        }
+        return local;
+      }
+
+      private i.a.a<ChannelsRepository> channelsRepositoryProvider() {
+        i.a.a<ChannelsRepository> local = channelsRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(22);
+          this.channelsRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private i.a.a<GetChannelTvProgramUseCase> epgFetcherProvider() {
+        i.a.a<GetChannelTvProgramUseCase> local = epgFetcherProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(4);
+          this.epgFetcherProvider = local;
+        }
+        return local;
+      }
+
+      private i.a.a<GetChannelsCategoriesUseCase> epgStoreProvider() {
+        i.a.a<GetChannelsCategoriesUseCase> local = epgStoreProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(2);
+          this.epgStoreProvider = local;
+        }
+        return local;
+      }
+
+      private i.a.a<GetChannelsUseCase> epgParserProvider() {
+        i.a.a<GetChannelsUseCase> local = epgParserProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(21);
+          this.epgParserProvider = local;
+        }
+        return local;
+      }
+
+      private i.a.a<ChannelViewModelAssistedFactory> channelViewModelProvider() {
+        i.a.a<ChannelViewModelAssistedFactory> local = channelViewModelProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(3);
+          this.channelViewModelProvider = local;
+        }
+        return local;
+      }
+
+      private i.a.a<ChannelsFaqViewModelAssistedFactory> channelsFaqViewModelProvider() {
+        i.a.a<ChannelsFaqViewModelAssistedFactory> local = channelsFaqViewModelProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(6);
+          this.channelsFaqViewModelProvider = local;
+        }
+        return local;
+      }
+
+      private i.a.a<MainViewModelAssistedFactory> mainViewModelProvider() {
+        i.a.a<MainViewModelAssistedFactory> local = mainViewModelProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(7);
+          this.mainViewModelProvider = local;
+        }
+        return local;
+      }
+
+      private SupportPresenter supportPresenter() {
+        return new SupportPresenter(channelStore());
+      }
+
+      private i.a.a<SupportPresenter> supportPresenterProvider() {
+        i.a.a<SupportPresenter> local = supportPresenterProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(19);
+          this.supportPresenterProvider = local;
+        }
+        return local;
+      }
+
+      private SettingsPresenter settingsPresenter() {
+        return new SettingsPresenter(playlistStore());
+      }
+
+      private i.a.a<RadioStopViewModelAssistedFactory> radioStopViewModelProvider() {
+        i.a.a<RadioStopViewModelAssistedFactory> local = radioStopViewModelProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(16);
+          this.radioStopViewModelProvider = local;
+        }
+        return local;
+      }
+
+      /**
+       * Takes the app-level provider, so every RadioStopViewModel factory reaches the same
+       * RadioStore, whichever activity builds it.
+       */
+      private RadioStopViewModelAssistedFactory radioStopViewModel() {
+        return RadioStopViewModelFactory.create(radioStopProvider());
+      }
+
+      private RadioCategoryViewModelAssistedFactory radioCategoryViewModel() {
+        return RadioCategoryViewModelFactory.create(playlistProvider(), playlistRepositoryProvider());
+      }
+
+      private i.a.a<RadioCategoryViewModelAssistedFactory> radioCategoryViewModelProvider() {
+        i.a.a<RadioCategoryViewModelAssistedFactory> local = radioCategoryViewModelProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(8);
+          this.radioCategoryViewModelProvider = local;
+        }
+        return local;
+      }
+
+      /**
+       * Takes seven providers. Most are the same cached fields radioCategoryViewModel and
+       * radioSearchViewModel use, so all three factories share provider instances within one
+       * activity.
+       */
+      private RadioViewModelAssistedFactory radioViewModel() {
+        return RadioViewModelFactory.create(playlistProvider(), sessionProvider(), cacheRepositoryProvider(), contentRepositoryProvider(), radioRepositoryProvider(), playlistRepositoryProvider(), supportPresenterProvider());
+      }
+
+      private i.a.a<RadioViewModelAssistedFactory> radioViewModelProvider() {
+        i.a.a<RadioViewModelAssistedFactory> local = radioViewModelProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(17);
+          this.radioViewModelProvider = local;
+        }
+        return local;
+      }
+
+      private TvChannelsPresenter tvChannelsPresenter() {
+        // cacheProvider is the app-level one, so this presenter's cache comes from
+        // CacheProviderModule on each get, not from RadioStore.
+        return TvChannelsPresenterFactory.create(epgParserProvider(), channelsRepositoryProvider(), cacheProvider());
+      }
+
+      private i.a.a<TvChannelsPresenter> tvChannelsPresenterProvider() {
+        i.a.a<TvChannelsPresenter> local = tvChannelsPresenterProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(20);
+          this.tvChannelsPresenterProvider = local;
+        }
+        return local;
+      }
+
+      private TvProgramPresenter tvProgramPresenter() {
+        return TvProgramPresenterFactory.create(epgParserProvider());
+      }
+
+      private i.a.a<TvProgramPresenter> tvProgramPresenterProvider() {
+        i.a.a<TvProgramPresenter> local = tvProgramPresenterProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(23);
+          this.tvProgramPresenterProvider = local;
+        }
+        return local;
+      }
+
+      @Override
+      public void injectMainActivity(MainActivity arg0) {
+        injectMainActivity2(arg0);
+      }
+
+      /**
+       * A one-element set holding a factory built for this call; nothing is cached between calls.
+       */
+      @Override
+      public Set<g0.b> b() {
+        return Collections.<g0.b>singleton(viewModelFactory());
+      }
+
+      @Override
+      public void injectPlatform(BaseActivity arg0) {
+      }
+
+      @Override
+      public g.a.b.c.b.c d() {
+        return new FragmentComponentBuilder();
+      }
+
+      // Resolves the binding selected by id on each call.
+      private final class SwitchingProvider<T> implements i.a.a<T> {
+        private final int id;
+
+        SwitchingProvider(int id) {
+          this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+          // Ids 0 to 23 must match the numbers the provider methods above pass in. An id without a
+          // case throws AssertionError only when get is called, not when the provider is made.
+          // Most cases build a new object on every get; only the app-level stores they wrap are
+          // shared.
+          switch (id) {
+            case 0:
+            return (T) BookmarkViewModelFactory.create();
+
+            case 1:
+            return (T) categoryViewModel();
+
+            case 2:
+            return (T) channelsCategoriesUseCase();
+
+            case 3:
+            return (T) channelViewModel();
+
+            case 4:
+            return (T) epgFetcher();
+
+            case 5:
+            return (T) sessionStoreImpl();
+
+            case 6:
+            return (T) ChannelsFaqViewModelFactory.create();
+
+            case 7:
+            return (T) mainViewModel();
+
+            case 8:
+            return (T) radioCategoryViewModel();
+
+            case 9:
+            return (T) sessionRepository();
+
+            case 10:
+            return (T) playlistRepository();
+
+            case 11:
+            return (T) radioSearchViewModel();
+
+            case 12:
+            return (T) searchRadioStationsUseCase();
+
+            case 13:
+            return (T) channelsRemoteSource();
+
+            case 14:
+            return (T) contentRepository();
+
+            case 15:
+            return (T) radioRepository();
+
+            case 16:
+            return (T) radioStopViewModel();
+
+            case 17:
+            return (T) radioViewModel();
+
+            case 18:
+            return (T) sessionRemoteSource();
+
+            case 19:
+            return (T) supportPresenter();
+
+            case 20:
+            return (T) tvChannelsPresenter();
+
+            case 21:
+            return (T) epgParser();
+
+            case 22:
+            return (T) channelsRepository();
+
+            case 23:
+            return (T) tvProgramPresenter();
+
+            default: throw new AssertionError(id);
+          }
+        }
+      }
+
+      /**
+       * One per fragment. Its use cases are created anew on each injection, while the
+       * PlaylistStore they wrap is the app-wide one.
+       */
+      private final class FragmentComponentImpl extends FragmentComponent {
+        private final Fragment fragment;
+
+        private FragmentComponentImpl(Fragment fragment) {
+          this.fragment = fragment;
+        }
+
+        private ChannelsPresenter channelsPresenter() {
+          return new ChannelsPresenter(g.a.b.c.e.c.a(applicationModule));
+        }
+
+        private LoadPlaylistUseCase loadPlaylistUseCase() {
+          return new LoadPlaylistUseCase(playlistStore());
+        }
+
+        private UpdatePlaylistUseCase updatePlaylistUseCase() {
+          return new UpdatePlaylistUseCase(playlistStore());
+        }
+
+        /**
+         * Four of these five use cases wrap the one app-wide PlaylistStore, so saving, updating,
+         * observing and loading all work on the same store. GetChannelsUseCase shares EpgStore
+         * with GetChannelsCategoriesUseCase.
+         */
+        private ChannelFragment injectChannelFragment2(ChannelFragment instance) {
+          ChannelFragmentMembersInjector.injectGetChannelsUseCase(instance, epgParser());
+          ChannelFragmentMembersInjector.injectSavePlaylistUseCase(instance, savePlaylistUseCase());
+          ChannelFragmentMembersInjector.injectUpdatePlaylistUseCase(instance, updatePlaylistUseCase());
+          ChannelFragmentMembersInjector.injectObservePlaylistUseCase(instance, observePlaylistUseCase());
+          ChannelFragmentMembersInjector.injectLoadPlaylistUseCase(instance, loadPlaylistUseCase());
+          return instance;
+        }
+
+        private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
+          SettingsFragmentMembersInjector.injectChannelsPresenter(instance, channelsPresenter());
+          return instance;
+        }
+
+        /**
+         * Uses the enclosing activity component's map, so a fragment's factory reaches the same
+         * provider instances as its activity's. Only the first argument changes, from the activity
+         * to the fragment.
+         */
+        private g0.b viewModelFactory() {
+          return e.n.a.f_2.a(fragment, g.a.b.c.e.b.a(applicationModule), viewModelFactoryMap());
+        }
+
+        private ObservePlaylistUseCase observePlaylistUseCase() {
+          return new ObservePlaylistUseCase(playlistStore());
+        }
+
+        private SavePlaylistUseCase savePlaylistUseCase() {
+          return new SavePlaylistUseCase(playlistStore());
+        }
+
+        @Override
+        public void injectSettingsFragment(SettingsFragment arg0) {
+          injectSettingsFragment2(arg0);
+        }
+
+        @Override
+        public void injectRadioSearchFragment(RadioSearchFragment arg0) {
+        }
+
+        @Override
+        public void injectRadioCategoryFragment(RadioCategoryFragment arg0) {
+        }
+
+        @Override
+        public void injectBookmarkFragment(BookmarkFragment arg0) {
+        }
+
+        @Override
+        public Set<g0.b> e() {
+          return Collections.<g0.b>singleton(viewModelFactory());
+        }
+
+        @Override
+        public void injectRadioStopFragment(RadioStopFragment arg0) {
+        }
+
+        @Override
+        public void injectChannelsFragment(ChannelsFragment arg0) {
+        }
+
+        @Override
+        public void injectTvProgramFragment(TvProgramFragment arg0) {
+        }
+
+        @Override
+        public void injectSupportFragment(SupportFragment arg0) {
+        }
+
+        @Override
+        public void injectRadioFragment(RadioFragment arg0) {
+        }
+
+        @Override
+        public void injectChannelFragment(ChannelFragment arg0) {
+          injectChannelFragment2(arg0);
+        }
+
+        @Override
+        public void injectCategoryFragment(CategoryFragment arg0) {
+        }
+      }
+
+      /**
+       * Mirrors the activity builder: the fragment is checked when set and again in build.
+       */
+      private final class FragmentComponentBuilder implements g.a.b.c.b.c {
+        private Fragment fragment;
+
+        @Override
+        public g.a.b.c.b.c a(Fragment fragment) {
+          fragment(fragment);
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          g.b.e_2.a(fragment, Fragment.class);
+          return new FragmentComponentImpl(fragment);
+        }
+
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+          g.b.e_2.b(fragment);
+          this.fragment = fragment;
+          return this;
+        }
+      }
+    }
+  }
+
+  // Resolves the binding selected by id on each call.
+  private final class SwitchingProvider<T> implements i.a.a<T> {
+    private final int id;
+
+    SwitchingProvider(int id) {
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      // These ids are separate from the activity-level SwitchingProvider, so id 0 here is not the
+      // bookmark binding. Id 0 asks for a cache on every call. Id 1 always returns the one
+      // RadioStore.
+      switch (id) {
+        case 0:
+        return (T) createCache();
+
+        case 1:
+        return (T) radioStore();
+
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+}
