@@ -21,7 +21,7 @@ public final class GridCardView extends CardView {
 
     public GridCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // The width spec is used for both dimensions, which keeps the card square.

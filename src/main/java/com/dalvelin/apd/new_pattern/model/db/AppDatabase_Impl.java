@@ -19,14 +19,14 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
     private volatile RadioStationDao _radioStationDao;
     @Override
-    protected SupportSQLiteOpenHelper f(final DatabaseConfiguration configuration) {
-        // Version 2 and the first hash passed below must match what a() writes, and the table
-        // layout checked in g() must match the CREATE statement in a().
+    protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+        // Version 2 and the first hash passed below must match what createAllTables() writes, and the
+        // table layout checked in onValidateSchema() must match its CREATE statement.
         final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void a(final SupportSQLiteDatabase _db) {
+            public void createAllTables(final SupportSQLiteDatabase _db) {
                 // id is the only NOT NULL column; every other column accepts NULL, matching the
-                // false notNull flags checked in g().
+                // false notNull flags checked in onValidateSchema().
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_radio_station` (`id` INTEGER NOT NULL, `categories` TEXT, `streamLinks` TEXT, `logoUrl` TEXT, `name` TEXT, `is_favourite` INTEGER, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The value written here equals the first hash passed to RoomOpenHelper; changing
@@ -35,51 +35,51 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void b(final SupportSQLiteDatabase _db) {
-                // Drops the table, then calls b on every entry of g when g is set.
+            public void dropAllTables(final SupportSQLiteDatabase _db) {
+                // Drops the table, then calls onDestructiveMigration on every callback when there are any.
                 _db.execSQL("DROP TABLE IF EXISTS `tbl_radio_station`");
-                if (AppDatabase_Impl.this.g != null) {
-                    final int _size = AppDatabase_Impl.this.g.size();
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    final int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        AppDatabase_Impl.this.g.get(_i).b(_db);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            protected void c(final SupportSQLiteDatabase _db) {
-                if (AppDatabase_Impl.this.g != null) {
-                    final int _size = AppDatabase_Impl.this.g.size();
+            protected void onCreate(final SupportSQLiteDatabase _db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    final int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        AppDatabase_Impl.this.g.get(_i).a(_db);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(final SupportSQLiteDatabase _db) {
-                // Stores the handle in a_4 before m and the g entries run.
-                AppDatabase_Impl.this.a_4 = _db;
-                AppDatabase_Impl.this.m(_db);
-                if (AppDatabase_Impl.this.g != null) {
-                    final int _size = AppDatabase_Impl.this.g.size();
+            public void onOpen(final SupportSQLiteDatabase _db) {
+                // Stores the handle in mDatabase before the invalidation tracker and the callbacks run.
+                AppDatabase_Impl.this.mDatabase = _db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    final int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        AppDatabase_Impl.this.g.get(_i).c(_db);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(final SupportSQLiteDatabase _db) {
+            public void onPostMigrate(final SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(final SupportSQLiteDatabase _db) {
+            public void onPreMigrate(final SupportSQLiteDatabase _db) {
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult g(final SupportSQLiteDatabase _db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
                 // The fourth Column argument is the primary-key position: 1 for id, 0 for columns
                 // outside the key.
                 final HashMap<String, TableInfo.Column> _columnsTblRadioStation = new HashMap<String, TableInfo.Column>(6);
@@ -105,21 +105,38 @@ public final class AppDatabase_Impl extends AppDatabase {
         }, "4910f1b6874286ffe40958051037b6d6", "d9f877a0d556008f1b9204a7faea2c07");
         // The open helper is passed as callback, so the delegate above runs when the database file
         // is opened.
-        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.b);
-        _sqliteConfigBuilder.name(configuration.c);
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _sqliteConfigBuilder.name(configuration.name);
         _sqliteConfigBuilder.callback(_openHelper);
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
-        final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    protected InvalidationTracker e() {
+    protected InvalidationTracker createInvalidationTracker() {
         // No FTS shadow tables and no views; tbl_radio_station is the only table tracked for
         // changes.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tbl_radio_station");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `tbl_radio_station`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

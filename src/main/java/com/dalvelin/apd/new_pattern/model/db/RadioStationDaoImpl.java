@@ -34,7 +34,7 @@ public final class RadioStationDaoImpl implements RadioStationDao {
         this.__db = __db;
         this.__insertionAdapterOfRadioStationDb = new EntityInsertionAdapter<RadioStationDb>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE means an insert with an existing id overwrites the whole row,
                 // including is_favourite.
                 return "INSERT OR REPLACE INTO `tbl_radio_station` (`id`,`categories`,`streamLinks`,`logoUrl`,`name`,`is_favourite`) VALUES (?,?,?,?,?,?)";
@@ -84,7 +84,7 @@ public final class RadioStationDaoImpl implements RadioStationDao {
         };
         this.__deletionAdapterOfRadioStationDb = new EntityDeletionOrUpdateAdapter<RadioStationDb>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Rows match on id alone; the other fields of the passed object play no part.
                 return "DELETE FROM `tbl_radio_station` WHERE `id` = ?";
             }
@@ -98,25 +98,25 @@ public final class RadioStationDaoImpl implements RadioStationDao {
 
     @Override
     public void insertAll(final RadioStationDb... radioStations) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfRadioStationDb.i(radioStations);
-            __db.r();
+            __insertionAdapterOfRadioStationDb.insert(radioStations);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(final RadioStationDb radioStationDb) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __deletionAdapterOfRadioStationDb.handle(radioStationDb);
-            __db.r();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
@@ -126,17 +126,17 @@ public final class RadioStationDaoImpl implements RadioStationDao {
         // The query has no bind arguments; the pooled statement is released in the finally block,
         // after the cursor is closed.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name, so the order in which SELECT * returns them does not
             // matter.
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfCategories = CursorUtil.b(_cursor, "categories");
-            final int _cursorIndexOfStreamLinks = CursorUtil.b(_cursor, "streamLinks");
-            final int _cursorIndexOfLogoUrl = CursorUtil.b(_cursor, "logoUrl");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfFavourite = CursorUtil.b(_cursor, "is_favourite");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+            final int _cursorIndexOfStreamLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "streamLinks");
+            final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favourite");
             // An empty table gives an empty list, never null.
             final List<RadioStationDb> _result = new ArrayList<RadioStationDb>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.dalvelin.app.ViewIds;
+import com.dalvelin.net.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-public abstract class BaseActivity extends InjectableActivity implements androidx.lifecycle.p {
+public abstract class BaseActivity extends InjectableActivity implements androidx.lifecycle.LifecycleOwner {
 
     private HashMap viewCache;
     /**
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends InjectableActivity implements android
     }
 
     public final void setImageContainerVisibility(final boolean isVisible) {
-        LinearLayout imageContainer = (LinearLayout) getCachedView(ViewIds.imageContainer);
+        LinearLayout imageContainer = (LinearLayout) getCachedView(R.id.imageContainer);
                 // Does nothing when the layout has no view with this id.
                 if (imageContainer == null) {
                     return;
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends InjectableActivity implements android
     }
 
     public final void setVolumeKeyListener(final VolumeKeyListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.volumeKeyListener = listener;
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends InjectableActivity implements android
 
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Volume down reacts on press and volume up on release; the event still goes to super
         // either way, so it is not consumed here.
         if (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN) {
@@ -98,7 +98,7 @@ public abstract class BaseActivity extends InjectableActivity implements android
 
     @Override
     public boolean onKeyUp(final int keyCode, final KeyEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP) {
             try {
                 VolumeKeyListener listener = this.volumeKeyListener;

@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Lambda;
 import java.util.HashMap;
 
 /**
- * Inflates getLayoutId into the fragment view; disposables are created eagerly and b runs on them
+ * Inflates getLayoutId into the fragment view; disposables are created eagerly and cleared
  * at every stop.
  */
 public abstract class BaseFragment extends Fragment {
 
-    private final h.a.c.a disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private HashMap viewCache;
 
     public BaseFragment() {
-        disposables = new h.a.c.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         LazyKt.lazy(new TagProvider());
     }
 
@@ -42,13 +42,13 @@ public abstract class BaseFragment extends Fragment {
      */
     protected final String getSimpleClassName() {
         String simpleName = getClass().getSimpleName();
-        Intrinsics.d(simpleName, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         return simpleName;
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // A layout id of 0 or below yields no view, so subclasses can opt out of inflation.
         return getLayoutId() <= 0
                 ? null
@@ -66,12 +66,12 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        disposables.b();
+        disposables.clear();
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
     }
 

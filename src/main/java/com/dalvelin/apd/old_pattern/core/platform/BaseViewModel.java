@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseViewModel extends ViewModel {
     /**
-     * Created on first use; addDisposable and d both trigger that creation.
+     * Created on first use; addDisposable and onCleared both trigger that creation.
      */
     private final Lazy disposables = LazyKt.lazy(ViewModelDisposableInitializer.INSTANCE);
 
-    private h.a.g.c.a getDisposables() {
-        return (h.a.g.c.a) disposables.getValue();
+    private io.reactivex.rxjava3.disposables.CompositeDisposable getDisposables() {
+        return (io.reactivex.rxjava3.disposables.CompositeDisposable) disposables.getValue();
     }
 
     @Override
-    protected void d() {
-        super.d();
-        // Only e_2 is caught and printed; any other exception from e propagates.
+    protected void onCleared() {
+        super.onCleared();
+        // Only UndeliverableException is caught and printed; any other exception from dispose propagates.
         try {
-            getDisposables().e();
-        } catch (h.a.g.d.e_2 exception) {
+            getDisposables().dispose();
+        } catch (io.reactivex.rxjava3.exceptions.UndeliverableException exception) {
             exception.printStackTrace();
         }
     }
@@ -31,8 +31,8 @@ public abstract class BaseViewModel extends ViewModel {
     /**
      * The function is invoked at once, and its result is added to this model's container.
      */
-    public final void addDisposable(Function0<? extends h.a.g.c.c> disposableFun) {
-        Intrinsics.e(disposableFun, "disposableFun");
+    public final void addDisposable(Function0<? extends io.reactivex.rxjava3.disposables.Disposable> disposableFun) {
+        Intrinsics.checkNotNullParameter(disposableFun, "disposableFun");
         DisposableExtensions.addTo(getDisposables(), disposableFun.invoke());
     }
 }

@@ -21,10 +21,10 @@ public final class DateUtils {
             final Locale locale, final TimeZone timeZone,
             final Function0<? extends Date> defaultValue)
     {
-        Intrinsics.e(string, "string");
-        Intrinsics.e(pattern, "pattern");
-        Intrinsics.e(locale, "locale");
-        Intrinsics.e(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
 
         // A new formatter per call means no SimpleDateFormat instance is shared between threads.
         final SimpleDateFormat formatter = new SimpleDateFormat(pattern, locale);
@@ -55,11 +55,11 @@ public final class DateUtils {
         }
         if ((mask & 4) != 0) {
             locale = Locale.getDefault();
-            Intrinsics.d(locale, "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         }
         if ((mask & 8) != 0) {
             timeZone = TimeZone.getTimeZone("UTC");
-            Intrinsics.d(timeZone, "TimeZone.getTimeZone(\"UTC\")");
+            Intrinsics.checkNotNullExpressionValue(timeZone, "TimeZone.getTimeZone(\"UTC\")");
         }
 
         return parseDate(string, pattern, locale, timeZone, (mask & 0x10) != 0 ? null : defaultValue);
@@ -69,15 +69,15 @@ public final class DateUtils {
             final Date date, final String pattern,
             final Locale locale, final TimeZone timeZone)
     {
-        Intrinsics.e(date, "$this$formatted");
-        Intrinsics.e(pattern, "pattern");
-        Intrinsics.e(locale, "locale");
-        Intrinsics.e(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(date, "$this$formatted");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
 
         final SimpleDateFormat formatter = new SimpleDateFormat(pattern, locale);
         formatter.setTimeZone(timeZone);
         String format = formatter.format(date);
-        Intrinsics.d(format, "format.format(this)");
+        Intrinsics.checkNotNullExpressionValue(format, "format.format(this)");
         return format;
     }
 
@@ -94,11 +94,11 @@ public final class DateUtils {
         }
         if ((mask & 2) != 0) {
             locale = Locale.getDefault();
-            Intrinsics.d(locale, "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         }
         if ((mask & 4) != 0) {
             timeZone = TimeZone.getDefault();
-            Intrinsics.d(timeZone, "TimeZone.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(timeZone, "TimeZone.getDefault()");
         }
 
         return formatDate(date, pattern, locale, timeZone);
@@ -109,10 +109,10 @@ public final class DateUtils {
      * device settings.
      */
     public static final String formatMillis(final long millis, final String dateFormat) {
-        Intrinsics.e(dateFormat, "dateFormat");
+        Intrinsics.checkNotNullParameter(dateFormat, "dateFormat");
         SimpleDateFormat sdFormat = new SimpleDateFormat(dateFormat, Locale.getDefault());
         Calendar cal = Calendar.getInstance();
-        Intrinsics.d(cal, "calendar");
+        Intrinsics.checkNotNullExpressionValue(cal, "calendar");
         cal.setTimeInMillis(millis);
         return sdFormat.format(cal.getTime());
     }

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DialogExtensions {
 
     public static final AlertDialog.Builder withMessage(AlertDialog.Builder $this$withMessage, final String message) {
-        Intrinsics.e($this$withMessage, "$this$message");
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter($this$withMessage, "$this$message");
+        Intrinsics.checkNotNullParameter(message, "message");
         $this$withMessage.setMessage(message);
         return $this$withMessage;
     }
 
     public static final AlertDialog.Builder withTitle(AlertDialog.Builder $this$withTitle, final String title) {
-        Intrinsics.e($this$withTitle, "$this$title");
-        Intrinsics.e(title, "title");
+        Intrinsics.checkNotNullParameter($this$withTitle, "$this$title");
+        Intrinsics.checkNotNullParameter(title, "title");
         $this$withTitle.setTitle(title);
         return $this$withTitle;
     }

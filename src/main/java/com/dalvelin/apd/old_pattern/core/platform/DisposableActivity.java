@@ -12,14 +12,14 @@ public abstract class DisposableActivity extends AppCompatActivity {
      */
     private final Lazy disposables = LazyKt.lazy(DisposableInitializer.INSTANCE);
 
-    protected final h.a.c.a getDisposables() {
-        return (h.a.c.a) disposables.getValue();
+    protected final io.reactivex.disposables.CompositeDisposable getDisposables() {
+        return (io.reactivex.disposables.CompositeDisposable) disposables.getValue();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         // Runs on every stop, not only when the activity is destroyed.
-        getDisposables().b();
+        getDisposables().clear();
     }
 }

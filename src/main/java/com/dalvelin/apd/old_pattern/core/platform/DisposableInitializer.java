@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Each invoke returns a new instance; the lazy holder in DisposableActivity calls it once per
  * activity.
  */
-final class DisposableInitializer extends Lambda<h.a.c.a> implements Function0<h.a.c.a> {
+final class DisposableInitializer extends Lambda<io.reactivex.disposables.CompositeDisposable> implements Function0<io.reactivex.disposables.CompositeDisposable> {
 
     public static final DisposableInitializer INSTANCE = new DisposableInitializer();
 
@@ -16,7 +16,7 @@ final class DisposableInitializer extends Lambda<h.a.c.a> implements Function0<h
     }
 
     @Override
-    public final h.a.c.a invoke() {
-        return new h.a.c.a();
+    public final io.reactivex.disposables.CompositeDisposable invoke() {
+        return new io.reactivex.disposables.CompositeDisposable();
     }
 }

@@ -4,23 +4,28 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class InjectableActivity extends DisposableActivity implements g.a.c.c {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class InjectableActivity extends DisposableActivity implements GeneratedComponentManagerHolder {
 
     /**
      * The lock guards creation of the component only; reads go through the volatile field.
      */
     private final Object componentLock = new Object();
 
-    private volatile g.a.b.c.d.a activityComponent;
+    private volatile ActivityComponentManager activityComponent;
     
-    public final Object a() {
-        return getActivityComponent().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked creation, so createActivityComponent runs at most once per activity.
      */
-    public final g.a.b.c.d.a getActivityComponent() {
+    public final ActivityComponentManager componentManager() {
         if (this.activityComponent == null) {
             synchronized (this.componentLock) {
                 if (this.activityComponent == null) {
@@ -32,21 +37,21 @@ public abstract class InjectableActivity extends DisposableActivity implements g
         return this.activityComponent;
     }
 
-    protected g.a.b.c.d.a createActivityComponent() {
-        return new g.a.b.c.d.a(this);
+    protected ActivityComponentManager createActivityComponent() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The component must implement ActivityInjector and this activity must be a BaseActivity,
         // or a cast here throws ClassCastException.
-        ActivityInjector injector = (ActivityInjector) a();
-        g.a.c.e_2.a(this);
+        ActivityInjector injector = (ActivityInjector) generatedComponent();
+        UnsafeCasts.unsafeCast(this);
         injector.inject((BaseActivity) this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = g.a.b.c.c.a.a(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         // Falls back to the superclass factory when none is returned.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }

@@ -1,7 +1,7 @@
 package com.dalvelin.apd.old_pattern.core.platform;
 
 /**
- * Declares no members of its own; it only implements androidx.lifecycle.o.
+ * Declares no members of its own; it only implements LifecycleObserver.
  */
-public final class ResourceHandlerBuilder<Type> implements androidx.lifecycle.o {
+public final class ResourceHandlerBuilder<Type> implements androidx.lifecycle.LifecycleObserver {
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each invoke returns a new container; BaseViewModel's lazy holder calls it once per model.
  */
-final class ViewModelDisposableInitializer extends Lambda<h.a.g.c.a> implements Function0<h.a.g.c.a> {
+final class ViewModelDisposableInitializer extends Lambda<io.reactivex.rxjava3.disposables.CompositeDisposable> implements Function0<io.reactivex.rxjava3.disposables.CompositeDisposable> {
 
     public static final ViewModelDisposableInitializer INSTANCE = new ViewModelDisposableInitializer();
 
@@ -15,7 +15,7 @@ final class ViewModelDisposableInitializer extends Lambda<h.a.g.c.a> implements 
     }
 
     @Override
-    public final h.a.g.c.a invoke() {
-        return new h.a.g.c.a();
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable invoke() {
+        return new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 }

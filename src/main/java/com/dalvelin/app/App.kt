@@ -1,0 +1,5 @@
+package com.dalvelin.app
+
+import android.app.Application
+
+class App : Application()
