@@ -1,6 +1,6 @@
 package com.dalvelin.apd.radio.usecase
 
-import com.dalvelin.apd.new_pattern.model.data.domain.radio.RadioStation
+import com.dalvelin.apd.core.domain.model.entity.radio.RadioStation
 import com.dalvelin.apd.new_pattern.model.db.RadioStationDao
 import com.dalvelin.apd.new_pattern.util.mapper.toEntity
 import kotlinx.coroutines.Dispatchers

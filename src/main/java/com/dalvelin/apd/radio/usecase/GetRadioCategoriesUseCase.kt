@@ -1,7 +1,7 @@
 package com.dalvelin.apd.radio.usecase
 
 import com.dalvelin.apd.new_pattern.model.api.RadioApiService
-import com.dalvelin.apd.new_pattern.model.data.domain.radio.RadioCategory
+import com.dalvelin.apd.core.domain.model.entity.radio.RadioCategory
 import com.dalvelin.apd.new_pattern.util.mapper.toCategories
 
 class GetRadioCategoriesUseCase(

@@ -33,9 +33,9 @@ class RadioViewModel(
     private val removeFavouriteUseCase: RemoveRadioStationFromFavouriteUseCase,
     getRadioListViewTypeUseCase: GetRadioListViewTypeUseCase,
     private val setViewTypeUseCase: SetRadioListViewTypeUseCase
-) : BaseMviViewModel<RadioState, StationSelectedEffect, RadioAction>(savedStateHandle) {
+) : BaseMviViewModel<RadioState, RadioEffect, RadioAction>(savedStateHandle) {
 
-    private val args by NavArgsLazy(RadioSearchEffect::class, ArgsFactoryProducer(this))
+    private val args by NavArgsLazy(RadioArgs::class, ArgsFactoryProducer(this))
 
     // -2 is the favourites category, -1 means all stations without a category filter
     private val categoryId: Long = args.categoryId
@@ -91,10 +91,10 @@ class RadioViewModel(
     override fun handleAction(action: RadioAction) {
         when (action) {
             is ItemSelectedAction -> handleStationSelected(action)
-            is FavouriteToggledAction -> onListScrolled(action)
+            is ListScrolledAction -> onListScrolled(action)
             is PageLoadedAction -> handlePageLoaded(action)
-            is RadioSearchState -> handleFavouriteToggled(action)
-            FiltersChangedAction -> changeViewType()
+            is FavouriteToggledAction -> handleFavouriteToggled(action)
+            ViewModeToggledAction -> changeViewType()
             NavigateBackAction -> navigateBack()
             is CategoryTapAction -> handleStationTap(action)
         }
@@ -133,13 +133,13 @@ class RadioViewModel(
                 // The selected id must be among the loaded stations; first throws
                 // NoSuchElementException otherwise.
                 val station = stations.first { it.id == item.id }
-                postEffect(StationItemClickedAction(station, stations))
+                postEffect(StationSelectedEffect(station, stations))
             }
             else -> {}
         }
     }
 
-    private fun handleFavouriteToggled(action: RadioSearchState) {
+    private fun handleFavouriteToggled(action: FavouriteToggledAction) {
         // Throws IllegalArgumentException if the item is not a station item.
         require(action.category is RadioStationListItem.RadioStationItem)
 
@@ -159,7 +159,7 @@ class RadioViewModel(
             runCatching {
                 // runCatching also catches the exception from first when the id is not among the
                 // loaded stations, and turns it into FavouriteErrorEffect.
-                addFavouriteUseCase.perform(stations.first { it.id == id })
+                addFavouriteUseCase.perform(stations.first { it.id == id }).getOrThrow()
                 setupFavouriteStations()
             }.onFailure { postEffect(FavouriteErrorEffect) }
         }
@@ -168,7 +168,7 @@ class RadioViewModel(
     private fun removeRadioStationFromFavourite(id: Long) {
         viewModelScope.launch {
             runCatching {
-                removeFavouriteUseCase.perform(stations.first { it.id == id })
+                removeFavouriteUseCase.perform(stations.first { it.id == id }).getOrThrow()
                 // Removing from within the favourites category reloads its list so the station
                 // disappears.
                 if (categoryId == -2L) {
@@ -188,7 +188,7 @@ class RadioViewModel(
 
             runCatching {
                 // Requests up to 100 categories from page 1 under this categoryId.
-                radioCategoriesUseCase.perform(100, 1, categoryId).also {
+                radioCategoriesUseCase.perform(1, 100, categoryId).getOrThrow().also {
                     categories = it
                 }
             }.onFailure {
@@ -202,7 +202,7 @@ class RadioViewModel(
     private fun setupFavouriteStations() {
         viewModelScope.launch {
             runCatching {
-                favouritesUseCase.perform().also {
+                favouritesUseCase.perform().getOrThrow().also {
                     favourites = it
                 }
                 renderAll()
@@ -212,7 +212,7 @@ class RadioViewModel(
     }
 
     // Loads the next page once the list is scrolled close to its end
-    private fun onListScrolled(action: FavouriteToggledAction) {
+    private fun onListScrolled(action: ListScrolledAction) {
         viewModelScope.launch {
             // Favourites are loaded in one call and never paged.
             if (categoryId == -2L) {
@@ -296,7 +296,7 @@ class RadioViewModel(
                 stateLiveData.updateBy { copy(isRefreshing = false) }
             } else {
                 runCatching {
-                    favouritesUseCase.perform().also {
+                    favouritesUseCase.perform().getOrThrow().also {
                         stations = it
                         postEffect(ViewModeChangedEffect(viewType))
                     }

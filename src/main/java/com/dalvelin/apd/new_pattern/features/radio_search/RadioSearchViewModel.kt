@@ -2,16 +2,16 @@ package com.dalvelin.apd.new_pattern.features.radio_search
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.dalvelin.apd.core.presentation.BaseMviViewModel
+import com.dalvelin.apd.core.base.BaseMviViewModel
 import com.dalvelin.apd.core.domain.model.entity.radio.RadioStation
-import com.dalvelin.apd.core.domain.model.entity.radio.RadioStationViewMode
-import com.dalvelin.apd.core.domain.model.ui.radio.RadioStationListItem
+import com.dalvelin.apd.core.domain.model.entity.radio.RadioViewMode as RadioStationViewMode
+import com.dalvelin.apd.core.domain.model.item.radio.RadioStationListItem
 import com.dalvelin.apd.radio.usecase.AddRadioStationToFavouriteUseCase
 import com.dalvelin.apd.radio.usecase.GetFavouritesRadioStationsUseCase
 import com.dalvelin.apd.radio.usecase.RemoveRadioStationFromFavouriteUseCase
 import com.dalvelin.apd.radio.usecase.SearchRadioStationsUseCase
-import com.dalvelin.apd.core.util.livedata.update
-import com.dalvelin.apd.core.util.mapper.map
+import com.dalvelin.apd.core.util.extensions.updateBy
+import com.dalvelin.apd.core.util.mappers.map
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -42,17 +42,17 @@ class RadioSearchViewModel(
     private var searchJob: Job? = null
 
     init {
-        liveState.value = RadioSearchState(emptyList(), showList = true, showEmpty = false)
+        stateLiveData.value = RadioSearchState(emptyList(), showList = true, showEmpty = false)
     }
 
-    override fun onStart() {
+    override fun onResumed() {
         setupFavouritesRadioStations()
     }
 
-    override fun onAction(action: RadioSearchAction) {
+    override fun handleAction(action: RadioSearchAction) {
         when (action) {
             is QueryChangedAction -> handleQueryChanged(action)
-            RetryAction -> emitEffect(RetryEffect)
+            RetryAction -> postEffect(RetryEffect)
             is StationItemClickedAction -> handleStationClicked(action)
             is ListScrolledAction -> handleRadioStationsListScrolled(action)
             is FiltersChangedAction -> handleFiltersChanged(action)
@@ -117,7 +117,7 @@ class RadioSearchViewModel(
                 presentCurrentStations()
             } catch (throwable: Throwable) {
                 page -=1
-                emitEffect(StationsErrorEffect)
+                postEffect(StationsErrorEffect)
                 isLoadingMore = false
                 presentCurrentStations()
             }
@@ -130,7 +130,7 @@ class RadioSearchViewModel(
             // The clicked id must be in the current stations, otherwise first throws
             // NoSuchElementException.
             val clickedStation = stations.first { it.id == stationItem.id }
-            emitEffect(StationSelectedEffect(clickedStation, stations))
+            postEffect(StationSelectedEffect(clickedStation, stations))
         }
     }
 
@@ -151,12 +151,12 @@ class RadioSearchViewModel(
             val station = stations.first { it.id == stationId }
 
             try {
-                addRadioStationToFavouriteUseCase.perform(station)
+                addRadioStationToFavouriteUseCase.perform(station).getOrThrow()
                 // Favourites are reloaded after the change so each item's favourite flag is
                 // redrawn.
                 setupFavouritesRadioStations()
             } catch (throwable: Throwable) {
-                emitEffect(FavouriteErrorEffect)
+                postEffect(FavouriteErrorEffect)
             }
         }
     }
@@ -166,10 +166,10 @@ class RadioSearchViewModel(
             val station = stations.first { it.id == stationId }
 
             try {
-                removeRadioStationFromFavouriteUseCase.perform(station)
+                removeRadioStationFromFavouriteUseCase.perform(station).getOrThrow()
                 setupFavouritesRadioStations()
             } catch (throwable: Throwable) {
-                emitEffect(FavouriteErrorEffect)
+                postEffect(FavouriteErrorEffect)
             }
         }
     }
@@ -177,13 +177,13 @@ class RadioSearchViewModel(
     private fun setupFavouritesRadioStations() {
         viewModelScope.launch {
             try {
-                val favouriteStations = getFavouritesRadioStationsUseCase.perform()
+                val favouriteStations = getFavouritesRadioStationsUseCase.perform().getOrThrow()
                 // Qualified assignment, since the local value shadows the property.
                 this@RadioSearchViewModel.favouriteStations = favouriteStations
 
                 presentCurrentStations()
             } catch (throwable: Throwable) {
-                emitEffect(FavouritesErrorEffect)
+                postEffect(FavouritesErrorEffect)
             }
         }
     }
@@ -211,11 +211,11 @@ class RadioSearchViewModel(
                 val stations = searchRadioStationsUseCase.search(query, 25, page)
                 presentStations(stations)
 
-                this@RadioSearchViewModel.liveState
-                    .update { it.copy(showList = stations.isNotEmpty(), showEmpty = stations.isEmpty()) }
+                this@RadioSearchViewModel.stateLiveData
+                    .updateBy { copy(showList = stations.isNotEmpty(), showEmpty = stations.isEmpty()) }
             } catch (throwable: Throwable) {
                 presentStations(emptyList())
-                emitEffect(StationsErrorEffect)
+                postEffect(StationsErrorEffect)
             }
         }
     }
@@ -226,8 +226,8 @@ class RadioSearchViewModel(
         // This list also backs paging and click lookups, so every presented list replaces it.
         stations = newStations
         val items = buildListItems(stations, favouriteStationIds)
-        liveState.update {
-            it.withItems(items, showList = newStations.isNotEmpty(), showEmpty = newStations.isEmpty())
+        stateLiveData.updateBy {
+            withItems(items, showList = newStations.isNotEmpty(), showEmpty = newStations.isEmpty())
         }
     }
 

@@ -1,0 +1,53 @@
+package com.dalvelin.apd.new_pattern.features.radio_search
+
+import androidx.lifecycle.SavedStateHandle
+import com.dalvelin.apd.common.di.module.DataModule
+import com.dalvelin.apd.common.di.module.ProvideAppDatabaseFactory
+import com.dalvelin.apd.common.di.module.ProvideRadioStationDaoFactory
+import com.dalvelin.apd.common.di.module.ProvideRemoteSourceFactory
+import com.dalvelin.apd.common.di.module.ProvideRetrofitFactory
+import com.dalvelin.apd.common.di.module.RepositoryModule
+import com.dalvelin.apd.core.domain.model.item.radio.RadioStationListItem.RadioStationItem
+import com.dalvelin.apd.radio.usecase.AddRadioStationToFavouriteUseCase
+import com.dalvelin.apd.radio.usecase.GetFavouritesRadioStationsUseCase
+import com.dalvelin.apd.radio.usecase.RemoveRadioStationFromFavouriteUseCase
+import com.dalvelin.apd.radio.usecase.SearchRadioStationsUseCase
+import com.dalvelin.apd.testing.startRadioApi
+import com.dalvelin.apd.testing.waitFor
+import com.dalvelin.app.App
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RadioSearchViewModelTest {
+  private val server = startRadioApi()
+
+  @After
+  fun stopServer() = server.stop()
+
+  @Test
+  fun searchesTheLastQueryPagesAndClearsOnAnEmptyOne() {
+    val api = ProvideRemoteSourceFactory.create(DataModule(), ProvideRetrofitFactory.create(DataModule()))
+    val dao = RepositoryModule().let { ProvideRadioStationDaoFactory.create(it, ProvideAppDatabaseFactory.create(it, App.instance)) }
+    val vm = RadioSearchViewModel(SavedStateHandle(), SearchRadioStationsUseCase(api), GetFavouritesRadioStationsUseCase(dao),
+      AddRadioStationToFavouriteUseCase(dao), RemoveRadioStationFromFavouriteUseCase(dao))
+    fun names() = vm.stateLiveData.value!!.items.filterIsInstance<RadioStationItem>().map { it.name!! }
+
+    vm.handleAction(QueryChangedAction("jazz"))
+    vm.handleAction(QueryChangedAction("o"))
+    waitFor { names().size == 25 }
+    assertTrue(names().all { "o" in it.lowercase() })
+    vm.handleAction(ListScrolledAction(13))
+    waitFor { names().size == 40 }
+    vm.handleAction(ListScrolledAction(39))
+    assertEquals(listOf("/search?query=o&count=25&page=1", "/search?query=o&count=25&page=2"), server.requests)
+
+    vm.handleAction(QueryChangedAction(""))
+    waitFor { names().isEmpty() }
+    assertEquals(2, server.requests.size)
+  }
+}

@@ -1,0 +1,22 @@
+package com.dalvelin.apd.testing
+
+import android.os.Looper
+import com.dalvelin.app.App
+import com.dalvelin.net.R
+import java.net.URI
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import stubs.RadioApiServer
+
+/** The radio API stand-in on the port that the app's setting names. */
+fun startRadioApi(): RadioApiServer = RadioApiServer.start(URI(App.instance.getString(R.string.radio_api_url)).port)
+
+/** Runs the main looper, its clock included, until condition holds; fails after 5 s of real time. */
+fun waitFor(condition: () -> Boolean) {
+  val end = System.currentTimeMillis() + 5000
+  while (!condition()) {
+    check(System.currentTimeMillis() < end) { "condition not met" }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    Thread.sleep(5)
+  }
+}
