@@ -4,19 +4,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 /**
@@ -25,35 +17,29 @@ import java.util.function.Predicate;
  * GET /stations?categoryId&count&page (all stations without categoryId), GET /search?query&count&page
  * (names containing the query, any case). Pages count from 1. "{base}" in the data becomes this server's address.
  */
-public final class RadioApiServer {
-    private final JsonObject data;
-    private final HttpServer server;
-    /** The path and query of each request served, in order. */
-    public final List<String> requests = new CopyOnWriteArrayList<>();
+public final class RadioApiServer extends StubServer {
+    private final JsonObject data = new Gson().fromJson(resource("radio.json"), JsonObject.class);
 
     private RadioApiServer(int port) throws IOException {
-        data = new Gson().fromJson(new InputStreamReader(RadioApiServer.class.getResourceAsStream("radio.json"),
-                StandardCharsets.UTF_8), JsonObject.class);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/categories", exchange -> {
+        super(port);
+        context("/categories", exchange -> {
             Map<String, String> query = query(exchange);
             long parent = Long.parseLong(query.getOrDefault("clientId", "-1"));
-            reply(exchange, "categories", page(data.getAsJsonArray("categories"), query.get("page"), query.get("size"),
-                    category -> (category.has("parent") ? category.get("parent").getAsLong() : -1L) == parent));
+            reply(exchange, 200, list("categories", page(data.getAsJsonArray("categories"), query.get("page"), query.get("size"),
+                    category -> (category.has("parent") ? category.get("parent").getAsLong() : -1L) == parent)));
         });
-        server.createContext("/stations", exchange -> {
+        context("/stations", exchange -> {
             Map<String, String> query = query(exchange);
             String category = query.get("categoryId");
-            reply(exchange, "stations", page(stations(exchange), query.get("page"), query.get("count"),
-                    station -> category == null || station.getAsJsonArray("categories").contains(new Gson().toJsonTree(Long.parseLong(category)))));
+            reply(exchange, 200, list("stations", page(stations(exchange), query.get("page"), query.get("count"),
+                    station -> category == null || station.getAsJsonArray("categories").contains(new JsonPrimitive(Long.parseLong(category))))));
         });
-        server.createContext("/search", exchange -> {
+        context("/search", exchange -> {
             Map<String, String> query = query(exchange);
             String text = query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
-            reply(exchange, "stations", page(stations(exchange), query.get("page"), query.get("count"),
-                    station -> station.get("name").getAsString().toLowerCase(Locale.ROOT).contains(text)));
+            reply(exchange, 200, list("stations", page(stations(exchange), query.get("page"), query.get("count"),
+                    station -> station.get("name").getAsString().toLowerCase(Locale.ROOT).contains(text))));
         });
-        server.start();
     }
 
     /** Starts the server on the port, on this machine. */
@@ -61,13 +47,8 @@ public final class RadioApiServer {
         return new RadioApiServer(port);
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private JsonArray stations(HttpExchange exchange) {
-        String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
-        return new Gson().fromJson(data.getAsJsonArray("stations").toString().replace("{base}", base), JsonArray.class);
+        return new Gson().fromJson(withBase(exchange, data.getAsJsonArray("stations").toString()), JsonArray.class);
     }
 
     private static JsonArray page(JsonArray items, String page, String size, Predicate<JsonObject> filter) {
@@ -79,27 +60,9 @@ public final class RadioApiServer {
         return result;
     }
 
-    Map<String, String> query(HttpExchange exchange) {
-        requests.add(exchange.getRequestURI().toString());
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                String[] parts = pair.split("=", 2);
-                query.put(parts[0], parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
-            }
-        }
-        return query;
-    }
-
-    private static void reply(HttpExchange exchange, String name, JsonArray items) throws IOException {
+    private static String list(String name, JsonArray items) {
         JsonObject body = new JsonObject();
         body.add(name, items);
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        return body.toString();
     }
 }

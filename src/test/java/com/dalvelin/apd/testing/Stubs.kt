@@ -6,10 +6,18 @@ import com.dalvelin.net.R
 import java.net.URI
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import stubs.DatabaseServer
 import stubs.RadioApiServer
+import stubs.TvProgramServer
 
-/** The radio API stand-in on the port that the app's setting names. */
-fun startRadioApi(): RadioApiServer = RadioApiServer.start(URI(App.instance.getString(R.string.radio_api_url)).port)
+private fun port(setting: Int) = URI(App.instance.getString(setting)).port
+
+/** The stand-ins, each on the port that the app's setting names. */
+fun startRadioApi(): RadioApiServer = RadioApiServer.start(port(R.string.radio_api_url))
+
+fun startDatabase(): DatabaseServer = DatabaseServer.start(port(R.string.firebase_database_url))
+
+fun startTvProgram(): TvProgramServer = TvProgramServer.start(port(R.string.tv_program_api_url))
 
 /** Runs the main looper, its clock included, until condition holds; fails after 5 s of real time. */
 fun waitFor(condition: () -> Boolean) {

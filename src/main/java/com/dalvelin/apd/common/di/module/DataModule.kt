@@ -1,13 +1,30 @@
 package com.dalvelin.apd.common.di.module
 
 import com.dalvelin.apd.new_pattern.model.api.RadioApiService
+import com.dalvelin.apd.new_pattern.model.api.TvProgramApiService
 import com.dalvelin.app.App
 import com.dalvelin.net.R
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The radio API, at the address the setting radio_api_url gives. */
+/** The radio API and the TV program API, at the addresses the settings radio_api_url and tv_program_api_url give. */
 class DataModule
+
+object ProvideHttpClientFactory {
+  @JvmStatic
+  fun create(module: DataModule): OkHttpClient = OkHttpClient()
+}
+
+object ProvideNetworkClientFactory {
+  @JvmStatic
+  fun create(module: DataModule, client: OkHttpClient): TvProgramApiService = Retrofit.Builder()
+    .baseUrl(App.instance.getString(R.string.tv_program_api_url))
+    .client(client)
+    .addConverterFactory(GsonConverterFactory.create())
+    .build()
+    .create(TvProgramApiService::class.java)
+}
 
 object ProvideRetrofitFactory {
   @JvmStatic

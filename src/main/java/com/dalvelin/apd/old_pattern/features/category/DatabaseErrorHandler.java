@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 // Loading errors are ignored.
-final class DatabaseErrorHandler extends Lambda implements Function2<DatabaseError, Throwable, Unit> {
+final class DatabaseErrorHandler extends Lambda<Unit> implements Function2<DatabaseError, Throwable, Unit> {
     /**
      * One stateless instance is shared by every load.
      */
