@@ -10,7 +10,6 @@ import com.dalvelin.apd.common.di.module.RepositoryModule
 import com.dalvelin.apd.common.di.store.ChannelStore
 import com.dalvelin.apd.core.domain.model.entity.radio.RadioViewMode
 import com.dalvelin.apd.core.domain.model.item.radio.CategoryListItem.CategoryItem
-import com.dalvelin.apd.core.domain.model.item.radio.RadioStationListItem.EmptyListItem
 import com.dalvelin.apd.core.domain.model.item.radio.RadioStationListItem.RadioStationItem
 import com.dalvelin.apd.core.domain.usecase.radio.GetRadioListViewTypeUseCase
 import com.dalvelin.apd.core.domain.usecase.radio.GetRadioStationsUseCase
@@ -22,7 +21,6 @@ import com.dalvelin.apd.radio.usecase.RemoveRadioStationFromFavouriteUseCase
 import com.dalvelin.apd.testing.startRadioApi
 import com.dalvelin.apd.testing.waitFor
 import com.dalvelin.app.App
-import com.dalvelin.net.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -95,7 +93,8 @@ class RadioViewModelTest {
     val favourites = viewModel(-2)
     assertEquals(listOf(3L), stations(favourites).map { it.id })
     favourites.handleAction(FavouriteToggledAction(stations(favourites)[0]))
-    waitFor { favourites.state.stations == listOf(EmptyListItem(R.string.radio_favourites_empty)) }
+    waitFor { stations(favourites).isEmpty() }
+    assertEquals(emptyList<Long>(), stations(viewModel(-1)).filter { it.isFavourite }.map { it.id })
   }
 
   @Test
