@@ -9,7 +9,7 @@ case $cmd in
 classes)
   list=$1 unpack=$2 out=$3
   mkdir -p "$unpack" "$out"
-  tr ':' '\n' < "$list" | while read -r aar; do
+  tr ":" "\n" < "$list" | while read -r aar || [ -n "$aar" ]; do
     [ -n "$aar" ] || continue
     dir=$unpack/$(basename "$aar" .aar)
     [ -d "$dir" ] || { mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"; }

@@ -3,11 +3,13 @@ package com.dalvelin.app;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.g0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.hilt.lifecycle.ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory;
+import androidx.hilt.lifecycle.ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalvelin.apd.common.di.store.ChannelStore;
-import com.dalvelin.apd.common.di.store.EpgStore;
 import com.dalvelin.apd.common.di.store.HistoryStore;
 import com.dalvelin.apd.common.di.store.PlaylistStore;
 import com.dalvelin.apd.common.di.store.SessionStore;
@@ -25,14 +27,9 @@ import com.dalvelin.apd.common.di.module.ProvideRemoteSourceFactory;
 import com.dalvelin.apd.common.di.module.ProvideRetrofitFactory;
 import com.dalvelin.apd.common.di.module.ProvideSessionServiceFactory;
 import com.dalvelin.apd.common.di.module.RepositoryModule;
-import com.dalvelin.apd.common.domain.api.NetworkClient;
-import com.dalvelin.apd.common.domain.api.RemoteSource;
 import com.dalvelin.apd.common.domain.repository.remote.session.SessionStoreImpl;
 import com.dalvelin.apd.common.domain.usecase.ChannelsPresenter;
 import com.dalvelin.apd.common.domain.usecase.ChannelsRepository;
-import com.dalvelin.apd.common.domain.usecase.interactor.ChannelsInteractor;
-import com.dalvelin.apd.common.domain.usecase.settings.ChannelsRetrofitService;
-import com.dalvelin.apd.common.domain.usecase.settings.SettingsInteractor;
 import com.dalvelin.apd.common.domain.usecase.settings.SettingsRepository;
 import com.dalvelin.apd.channel.usecase.GetChannelTvProgramUseCase;
 import com.dalvelin.apd.channel.usecase.GetChannelsCategoriesUseCase;
@@ -42,16 +39,10 @@ import com.dalvelin.apd.common.domain.usecase.channel.ObservePlaylistUseCase;
 import com.dalvelin.apd.common.domain.usecase.channel.SavePlaylistUseCase;
 import com.dalvelin.apd.common.domain.usecase.channel.UpdatePlaylistUseCase;
 import com.dalvelin.apd.radio.usecase.AddRadioStationToFavouriteUseCase;
-import com.dalvelin.apd.common.domain.usecase.radio.FavouritesStore;
 import com.dalvelin.apd.radio.usecase.GetFavouritesRadioStationsUseCase;
 import com.dalvelin.apd.radio.usecase.GetRadioCategoriesUseCase;
-import com.dalvelin.apd.common.domain.usecase.radio.PlaylistRemoteSource;
-import com.dalvelin.apd.common.domain.usecase.radio.PlaylistRepository;
 import com.dalvelin.apd.radio.usecase.RemoveRadioStationFromFavouriteUseCase;
 import com.dalvelin.apd.radio.usecase.SearchRadioStationsUseCase;
-import com.dalvelin.apd.common.domain.usecase.radio.SessionRemoteSource;
-import com.dalvelin.apd.common.domain.usecase.radio.SettingsPresenter;
-import com.dalvelin.apd.common.domain.usecase.radio.SupportPresenter;
 import com.dalvelin.apd.new_pattern.features.channels_faq.ChannelsFaqViewModelAssistedFactory;
 import com.dalvelin.apd.new_pattern.features.channels_faq.ChannelsFaqViewModelFactory;
 import com.dalvelin.apd.new_pattern.features.radio.RadioFragment;
@@ -94,14 +85,40 @@ import com.dalvelin.apd.old_pattern.features.tv_program.TvProgramFragment;
 import com.dalvelin.apd.old_pattern.features.tv_program.TvProgramPresenter;
 import com.dalvelin.apd.old_pattern.features.tv_program.TvProgramPresenterFactory;
 
+import com.dalvelin.apd.common.Cache;
+import com.dalvelin.apd.core.domain.usecase.radio.GetRadioListViewTypeUseCase;
+import com.dalvelin.apd.core.domain.usecase.radio.GetRadioStationsUseCase;
+import com.dalvelin.apd.core.domain.usecase.radio.SetRadioListViewTypeUseCase;
+import com.dalvelin.apd.new_pattern.holder.channel.ChannelsHolder;
+import com.dalvelin.apd.new_pattern.model.api.RadioApiService;
+import com.dalvelin.apd.new_pattern.model.api.TvProgramApiService;
+import com.dalvelin.apd.new_pattern.model.usecase.ads.GetAdsUrlsUseCase;
+import com.dalvelin.apd.new_pattern.model.usecase.news.GetNewsUseCase;
+import com.dalvelin.apd.new_pattern.model.usecase.news.WatchNewsUseCase;
+import com.dalvelin.apd.new_pattern.model.usecase.radio.GetLastRadioVolumeUseCase;
+import com.dalvelin.apd.new_pattern.model.usecase.radio.GetRadioFavouritesNameUseCase;
+import com.dalvelin.apd.new_pattern.model.usecase.radio.SaveLastRadioVolumeUseCase;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Provider;
+
 public final class DaggerAppComponent extends AppComponent  {
   private final DataModule dataModule;
 
-  private final g.a.b.c.e.a applicationModule;
+  private final ApplicationContextModule applicationModule;
 
   private final NetworkModule networkModule;
 
@@ -114,26 +131,26 @@ public final class DaggerAppComponent extends AppComponent  {
    * the same name. Read it only through that method. Until first use the raw field still holds the
    * placeholder, and the cast in the method would fail on it.
    */
-  private volatile Object sessionStore = new g.b.d_2();
+  private volatile Object sessionStore = new MemoizedSentinel();
 
-  private volatile Object playlistStore = new g.b.d_2();
+  private volatile Object playlistStore = new MemoizedSentinel();
 
-  private volatile Object settingsStore = new g.b.d_2();
+  private volatile Object settingsStore = new MemoizedSentinel();
 
-  private volatile Object epgStore = new g.b.d_2();
+  private volatile Object epgStore = new MemoizedSentinel();
 
-  private volatile Object channelStore = new g.b.d_2();
+  private volatile Object channelStore = new MemoizedSentinel();
 
-  private volatile Object radioStore = new g.b.d_2();
+  private volatile Object radioStore = new MemoizedSentinel();
 
-  private volatile Object historyStore = new g.b.d_2();
+  private volatile Object historyStore = new MemoizedSentinel();
 
-  private volatile i.a.a<f.c.a.c.a> cacheProvider;
+  private volatile Provider<Cache> cacheProvider;
 
-  private volatile i.a.a<RadioStore> radioStopProvider;
+  private volatile Provider<RadioStore> radioStopProvider;
 
   private DaggerAppComponent(DataModule dataModuleParam,
-      g.a.b.c.e.a applicationModuleParam, RepositoryModule repositoryModuleParam,
+      ApplicationContextModule applicationModuleParam, RepositoryModule repositoryModuleParam,
       NetworkModule networkModuleParam, CacheModule cacheModuleParam) {
     this.applicationModule = applicationModuleParam;
     this.dataModule = dataModuleParam;
@@ -158,15 +175,15 @@ public final class DaggerAppComponent extends AppComponent  {
    */
   private ChannelStore channelStore() {
     Object local = channelStore;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       // The lock is the placeholder itself, and every store field starts with its own placeholder.
       // Building one store therefore never blocks callers of another. Once the field is replaced,
       // new callers lock nothing.
       synchronized (local) {
         local = channelStore;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = new ChannelStore();
-          g.b.b.a(channelStore, local);
+          DoubleCheck.reentrantCheck(channelStore, local);
           // After this write, later calls fail the instanceof test and return at once without
           // entering the lock.
           channelStore = local;
@@ -183,12 +200,12 @@ public final class DaggerAppComponent extends AppComponent  {
    */
   private RadioStore radioStore() {
     Object local = radioStore;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = radioStore;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = new RadioStore(createCache());
-          g.b.b.a(radioStore, local);
+          DoubleCheck.reentrantCheck(radioStore, local);
           radioStore = local;
         }
       }
@@ -201,8 +218,8 @@ public final class DaggerAppComponent extends AppComponent  {
    * wins. Either one serves id 1 the same way, because a SwitchingProvider holds nothing but its
    * id.
    */
-  private i.a.a<RadioStore> radioStopProvider() {
-    i.a.a<RadioStore> local = radioStopProvider;
+  private Provider<RadioStore> radioStopProvider() {
+    Provider<RadioStore> local = radioStopProvider;
     if (local == null) {
       local = new SwitchingProvider<>(1);
       this.radioStopProvider = local;
@@ -214,18 +231,18 @@ public final class DaggerAppComponent extends AppComponent  {
    * Neither the client nor the HTTP client under it is kept; each call goes back to the two
    * DataModule factories.
    */
-  private NetworkClient networkClient() {
+  private TvProgramApiService networkClient() {
     return ProvideNetworkClientFactory.create(dataModule, ProvideHttpClientFactory.create(dataModule));
   }
 
   private PlaylistStore playlistStore() {
     Object local = playlistStore;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = playlistStore;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = new PlaylistStore();
-          g.b.b.a(playlistStore, local);
+          DoubleCheck.reentrantCheck(playlistStore, local);
           playlistStore = local;
         }
       }
@@ -235,12 +252,12 @@ public final class DaggerAppComponent extends AppComponent  {
 
   private SessionStore sessionStore() {
     Object local = sessionStore;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = sessionStore;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = new SessionStore();
-          g.b.b.a(sessionStore, local);
+          DoubleCheck.reentrantCheck(sessionStore, local);
           sessionStore = local;
         }
       }
@@ -250,9 +267,9 @@ public final class DaggerAppComponent extends AppComponent  {
 
   /**
    * Not kept: each call asks DataModule again for the Retrofit instance and the source built on
-   * it. Several use cases and ChannelsInteractor each call this separately.
+   * it. Several use cases and GetAdsUrlsUseCase each call this separately.
    */
-  private RemoteSource remoteSource() {
+  private RadioApiService remoteSource() {
     return ProvideRemoteSourceFactory.create(dataModule, ProvideRetrofitFactory.create(dataModule));
   }
 
@@ -260,17 +277,17 @@ public final class DaggerAppComponent extends AppComponent  {
    * Not kept here either; each call passes the application module's value to the factory again.
    */
   private AppDatabase database() {
-    return ProvideAppDatabaseFactory.create(repositoryModule, g.a.b.c.e.c.a(applicationModule));
+    return ProvideAppDatabaseFactory.create(repositoryModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
   }
 
   private HistoryStore historyStore() {
     Object local = historyStore;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = historyStore;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = new HistoryStore();
-          g.b.b.a(historyStore, local);
+          DoubleCheck.reentrantCheck(historyStore, local);
           historyStore = local;
         }
       }
@@ -291,35 +308,35 @@ public final class DaggerAppComponent extends AppComponent  {
    * saved-state holder. The stores above stay shared by all of them.
    */
   @Override
-  public g.a.b.c.b.b b() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder();
   }
 
-  private EpgStore epgStore() {
+  private ChannelsHolder epgStore() {
     Object local = epgStore;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = epgStore;
-        if (local instanceof g.b.d_2) {
-          local = new EpgStore();
-          g.b.b.a(epgStore, local);
+        if (local instanceof MemoizedSentinel) {
+          local = new ChannelsHolder();
+          DoubleCheck.reentrantCheck(epgStore, local);
           epgStore = local;
         }
       }
     }
-    return (EpgStore) local;
+    return (ChannelsHolder) local;
   }
 
-  private f.c.a.c.a createCache() {
-    return CacheProviderModule.create(cacheModule, g.a.b.c.e.c.a(applicationModule));
+  private Cache createCache() {
+    return CacheProviderModule.create(cacheModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
   }
 
   /**
    * Id 0 goes back to CacheProviderModule on every get, so callers of this provider never receive
    * the cache held by RadioStore.
    */
-  private i.a.a<f.c.a.c.a> cacheProvider() {
-    i.a.a<f.c.a.c.a> local = cacheProvider;
+  private Provider<Cache> cacheProvider() {
+    Provider<Cache> local = cacheProvider;
     if (local == null) {
       local = new SwitchingProvider<>(0);
       this.cacheProvider = local;
@@ -329,12 +346,12 @@ public final class DaggerAppComponent extends AppComponent  {
 
   private SettingsStore settingsStore() {
     Object local = settingsStore;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = settingsStore;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = new SettingsStore();
-          g.b.b.a(settingsStore, local);
+          DoubleCheck.reentrantCheck(settingsStore, local);
           settingsStore = local;
         }
       }
@@ -345,7 +362,7 @@ public final class DaggerAppComponent extends AppComponent  {
   public static final class Builder {
     private DataModule dataModule;
 
-    private g.a.b.c.e.a applicationModule;
+    private ApplicationContextModule applicationModule;
 
     private RepositoryModule repositoryModule;
 
@@ -360,8 +377,8 @@ public final class DaggerAppComponent extends AppComponent  {
      * This is the only setter in the builder, so the other four modules are always the defaults
      * created in build.
      */
-    public Builder applicationModule(g.a.b.c.e.a applicationModule) {
-      g.b.e_2.b(applicationModule);
+    public Builder applicationModule(ApplicationContextModule applicationModule) {
+      Preconditions.checkNotNull(applicationModule);
       this.applicationModule = applicationModule;
       return this;
     }
@@ -375,7 +392,7 @@ public final class DaggerAppComponent extends AppComponent  {
       if (dataModule == null) {
         this.dataModule = new DataModule();
       }
-      g.b.e_2.a(applicationModule, g.a.b.c.e.a.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       if (repositoryModule == null) {
         this.repositoryModule = new RepositoryModule();
       }
@@ -389,7 +406,7 @@ public final class DaggerAppComponent extends AppComponent  {
     }
   }
 
-  private final class ActivityRetainedComponentBuilder implements g.a.b.c.b.b {
+  private final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private ActivityRetainedComponentBuilder() {
     }
 
@@ -401,17 +418,17 @@ public final class DaggerAppComponent extends AppComponent  {
 
   private final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
     /**
-     * Starts as a placeholder and is replaced once by lazySavedState. a casts the result, so read
+     * Starts as a placeholder and is replaced once by lazySavedState. getActivityRetainedLifecycle casts the result, so read
      * this field only through that method.
      */
-    private volatile Object savedStateHolder = new g.b.d_2();
+    private volatile Object savedStateHolder = new MemoizedSentinel();
 
     private ActivityRetainedComponentImpl() {
     }
 
     @Override
-    public g.a.b.a a() {
-      return (g.a.b.a) lazySavedState();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) lazySavedState();
     }
 
     /**
@@ -420,12 +437,12 @@ public final class DaggerAppComponent extends AppComponent  {
      */
     private Object lazySavedState() {
       Object local = savedStateHolder;
-      if (local instanceof g.b.d_2) {
+      if (local instanceof MemoizedSentinel) {
         synchronized (local) {
           local = savedStateHolder;
-          if (local instanceof g.b.d_2) {
-            local = g.a.b.c.d.c.a();
-            g.b.b.a(savedStateHolder, local);
+          if (local instanceof MemoizedSentinel) {
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            DoubleCheck.reentrantCheck(savedStateHolder, local);
             savedStateHolder = local;
           }
         }
@@ -434,32 +451,27 @@ public final class DaggerAppComponent extends AppComponent  {
     }
 
     @Override
-    public g.a.b.c.b.a b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder();
     }
 
     /**
-     * a(Activity) and activity(Activity) set the same field. The activity is checked both when it
+     * activity(Activity) sets the field. The activity is checked both when it
      * is set and again in build, so calling build without setting it reaches that check.
      */
-    private final class ActivityComponentBuilder implements g.a.b.c.b.a {
+    private final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       private Activity activity;
 
       @Override
-      public g.a.b.c.b.a a(Activity activity) {
-        activity(activity);
-        return this;
-      }
-
       public ActivityComponentBuilder activity(Activity activity) {
-        g.b.e_2.b(activity);
+        Preconditions.checkNotNull(activity);
         this.activity = activity;
         return this;
       }
 
       @Override
       public ActivityComponent build() {
-        g.b.e_2.a(activity, Activity.class);
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
         return new ActivityComponentImpl(activity);
       }
     }
@@ -477,65 +489,65 @@ public final class DaggerAppComponent extends AppComponent  {
        * unlocked scheme as the app-level providers applies: a race may build two providers, and
        * both resolve the same id.
        */
-      private volatile i.a.a<SessionRemoteSource> sessionProvider;
+      private volatile Provider<GetRadioStationsUseCase> sessionProvider;
 
-      private volatile i.a.a<SessionStoreImpl> favouritesProvider;
+      private volatile Provider<SessionStoreImpl> favouritesProvider;
 
-      private volatile i.a.a<GetRadioCategoriesUseCase> playlistProvider;
+      private volatile Provider<GetRadioCategoriesUseCase> playlistProvider;
 
-      private volatile i.a.a<PlaylistRepository> playlistRepositoryProvider;
+      private volatile Provider<GetRadioListViewTypeUseCase> playlistRepositoryProvider;
 
-      private volatile i.a.a<GetFavouritesRadioStationsUseCase> cacheRepositoryProvider;
+      private volatile Provider<GetFavouritesRadioStationsUseCase> cacheRepositoryProvider;
 
-      private volatile i.a.a<AddRadioStationToFavouriteUseCase> contentRepositoryProvider;
+      private volatile Provider<AddRadioStationToFavouriteUseCase> contentRepositoryProvider;
 
-      private volatile i.a.a<RemoveRadioStationFromFavouriteUseCase> radioRepositoryProvider;
+      private volatile Provider<RemoveRadioStationFromFavouriteUseCase> radioRepositoryProvider;
 
-      private volatile i.a.a<SearchRadioStationsUseCase> radioSearchRepositoryProvider;
+      private volatile Provider<SearchRadioStationsUseCase> radioSearchRepositoryProvider;
 
-      private volatile i.a.a<SupportPresenter> supportPresenterProvider;
+      private volatile Provider<SetRadioListViewTypeUseCase> supportPresenterProvider;
 
-      private volatile i.a.a<BookmarkViewModelAssistedFactory> bookmarkViewModelProvider;
+      private volatile Provider<BookmarkViewModelAssistedFactory> bookmarkViewModelProvider;
 
-      private volatile i.a.a<CategoryViewModelFactory> categoryViewModelProvider;
+      private volatile Provider<CategoryViewModelFactory> categoryViewModelProvider;
 
-      private volatile i.a.a<ChannelsRepository> channelsRepositoryProvider;
+      private volatile Provider<ChannelsRepository> channelsRepositoryProvider;
 
-      private volatile i.a.a<GetChannelTvProgramUseCase> epgFetcherProvider;
+      private volatile Provider<GetChannelTvProgramUseCase> epgFetcherProvider;
 
-      private volatile i.a.a<GetChannelsCategoriesUseCase> epgStoreProvider;
+      private volatile Provider<GetChannelsCategoriesUseCase> epgStoreProvider;
 
-      private volatile i.a.a<GetChannelsUseCase> epgParserProvider;
+      private volatile Provider<GetChannelsUseCase> epgParserProvider;
 
-      private volatile i.a.a<ChannelViewModelAssistedFactory> channelViewModelProvider;
+      private volatile Provider<ChannelViewModelAssistedFactory> channelViewModelProvider;
 
-      private volatile i.a.a<ChannelsFaqViewModelAssistedFactory> channelsFaqViewModelProvider;
+      private volatile Provider<ChannelsFaqViewModelAssistedFactory> channelsFaqViewModelProvider;
 
-      private volatile i.a.a<MainViewModelAssistedFactory> mainViewModelProvider;
+      private volatile Provider<MainViewModelAssistedFactory> mainViewModelProvider;
 
-      private volatile i.a.a<RadioCategoryViewModelAssistedFactory> radioCategoryViewModelProvider;
+      private volatile Provider<RadioCategoryViewModelAssistedFactory> radioCategoryViewModelProvider;
 
-      private volatile i.a.a<RadioSearchViewModelAssistedFactory> radioSearchViewModelProvider;
+      private volatile Provider<RadioSearchViewModelAssistedFactory> radioSearchViewModelProvider;
 
-      private volatile i.a.a<RadioStopViewModelAssistedFactory> radioStopViewModelProvider;
+      private volatile Provider<RadioStopViewModelAssistedFactory> radioStopViewModelProvider;
 
-      private volatile i.a.a<RadioViewModelAssistedFactory> radioViewModelProvider;
+      private volatile Provider<RadioViewModelAssistedFactory> radioViewModelProvider;
 
-      private volatile i.a.a<TvChannelsPresenter> tvChannelsPresenterProvider;
+      private volatile Provider<TvChannelsPresenter> tvChannelsPresenterProvider;
 
-      private volatile i.a.a<TvProgramPresenter> tvProgramPresenterProvider;
+      private volatile Provider<TvProgramPresenter> tvProgramPresenterProvider;
 
       private ActivityComponentImpl(Activity activity) {
         this.activity = activity;
       }
 
       private GetChannelsCategoriesUseCase channelsCategoriesUseCase() {
-        // Shares EpgStore with epgParser, so both use cases work on one store.
+        // Shares ChannelsHolder with epgParser, so both use cases work on one store.
         return new GetChannelsCategoriesUseCase(ProvideChannelsServiceFactory.create(networkModule), epgStore());
       }
 
-      private ChannelsInteractor channelsInteractor() {
-        return new ChannelsInteractor(remoteSource(), sessionStore());
+      private GetAdsUrlsUseCase channelsInteractor() {
+        return new GetAdsUrlsUseCase(remoteSource(), sessionStore());
       }
 
       private ChannelsRepository channelsRepository() {
@@ -547,7 +559,7 @@ public final class DaggerAppComponent extends AppComponent  {
       }
 
       /**
-       * Gets its own channels service but the single EpgStore, the same one
+       * Gets its own channels service but the single ChannelsHolder, the same one
        * channelsCategoriesUseCase uses.
        */
       private GetChannelsUseCase epgParser() {
@@ -558,30 +570,30 @@ public final class DaggerAppComponent extends AppComponent  {
         return new SettingsRepository(settingsStore());
       }
 
-      private FavouritesStore favouritesStore() {
-        return new FavouritesStore(playlistStore());
+      private GetLastRadioVolumeUseCase favouritesStore() {
+        return new GetLastRadioVolumeUseCase(playlistStore());
       }
 
       private SessionStoreImpl sessionStoreImpl() {
         return new SessionStoreImpl(remoteSource());
       }
 
-      private PlaylistRemoteSource playlistRemoteSource() {
-        return new PlaylistRemoteSource(g.a.b.c.e.c.a(applicationModule));
+      private GetRadioFavouritesNameUseCase playlistRemoteSource() {
+        return new GetRadioFavouritesNameUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
       }
 
       private GetFavouritesRadioStationsUseCase channelsRemoteSource() {
         return new GetFavouritesRadioStationsUseCase(dao());
       }
 
-      private ChannelsRetrofitService channelsRetrofitService() {
-        return new ChannelsRetrofitService(ProvideSessionServiceFactory.create(networkModule), settingsRepository());
+      private GetNewsUseCase channelsRetrofitService() {
+        return new GetNewsUseCase(ProvideSessionServiceFactory.create(networkModule), settingsRepository());
       }
 
       /**
-       * Every member gets a newly built object, but some share stores. FavouritesStore and
-       * SettingsPresenter both wrap the single PlaylistStore. SettingsInteractor and the
-       * repository inside ChannelsRetrofitService both wrap the single SettingsStore.
+       * Every member gets a newly built object, but some share stores. GetLastRadioVolumeUseCase and
+       * SaveLastRadioVolumeUseCase both wrap the single PlaylistStore. WatchNewsUseCase and the
+       * repository inside GetNewsUseCase both wrap the single SettingsStore.
        */
       private MainActivity injectMainActivity2(MainActivity instance) {
         MainActivityMembersInjector.injectPlaylistRemoteSource(instance, playlistRemoteSource());
@@ -595,32 +607,32 @@ public final class DaggerAppComponent extends AppComponent  {
 
       /**
        * Keys are class names written as plain strings, so renaming or moving a view model class
-       * leaves its key unchanged. The 11 passed to b equals the number of entries chained below;
+       * leaves its key unchanged. The 11 passed to newMapBuilder equals the number of entries chained below;
        * change both together. The map is rebuilt on each call, but the values are the cached
        * provider fields, so every factory built from it shares the same providers.
        */
-      private Map<String, i.a.a<e.n.a.b<? extends d0>>> viewModelFactoryMap() {
-        return g.b.c.<String, i.a.a<e.n.a.b<? extends d0>>>b(11).c("com.dalvelin.apd.old_pattern.features.bookmark.BookmarkViewModel", bookmarkViewModelProvider()).c("com.dalvelin.apd.old_pattern.features.category.CategoryViewModel", categoryViewModelProvider()).c("com.dalvelin.apd.old_pattern.features.channel.ChannelViewModel", channelViewModelProvider()).c("com.dalvelin.apd.new_pattern.features.channels_faq.ChannelsFaqViewModel", channelsFaqViewModelProvider()).c("com.dalvelin.apd.old_pattern.features.main.MainViewModel", mainViewModelProvider()).c("com.dalvelin.apd.new_pattern.features.radio_category.RadioCategoryViewModel", radioCategoryViewModelProvider()).c("com.dalvelin.apd.new_pattern.features.radio_search.RadioSearchViewModel", radioSearchViewModelProvider()).c("com.dalvelin.apd.new_pattern.features.radio_stop.RadioStopViewModel", radioStopViewModelProvider()).c("com.dalvelin.apd.new_pattern.features.radio.RadioViewModel", radioViewModelProvider()).c("com.dalvelin.apd.old_pattern.features.channels.TvChannelViewModel", tvChannelsPresenterProvider()).c("com.dalvelin.apd.old_pattern.features.tv_program.TvProgramViewModel", tvProgramPresenterProvider()).a();
+      private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoryMap() {
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(11).put("com.dalvelin.apd.old_pattern.features.bookmark.BookmarkViewModel", (Provider) bookmarkViewModelProvider()).put("com.dalvelin.apd.old_pattern.features.category.CategoryViewModel", (Provider) categoryViewModelProvider()).put("com.dalvelin.apd.old_pattern.features.channel.ChannelViewModel", (Provider) channelViewModelProvider()).put("com.dalvelin.apd.new_pattern.features.channels_faq.ChannelsFaqViewModel", (Provider) channelsFaqViewModelProvider()).put("com.dalvelin.apd.old_pattern.features.main.MainViewModel", (Provider) mainViewModelProvider()).put("com.dalvelin.apd.new_pattern.features.radio_category.RadioCategoryViewModel", (Provider) radioCategoryViewModelProvider()).put("com.dalvelin.apd.new_pattern.features.radio_search.RadioSearchViewModel", (Provider) radioSearchViewModelProvider()).put("com.dalvelin.apd.new_pattern.features.radio_stop.RadioStopViewModel", (Provider) radioStopViewModelProvider()).put("com.dalvelin.apd.new_pattern.features.radio.RadioViewModel", (Provider) radioViewModelProvider()).put("com.dalvelin.apd.old_pattern.features.channels.TvChannelViewModel", (Provider) tvChannelsPresenterProvider()).put("com.dalvelin.apd.old_pattern.features.tv_program.TvProgramViewModel", (Provider) tvProgramPresenterProvider()).build();
       }
 
       /**
-       * A new factory is made on each call of b, from the activity, the application module's value
+       * A new factory is made on each call of getActivityViewModelFactory, from the activity, the application module's value
        * and a freshly built map.
        */
-      private g0.b viewModelFactory() {
-        return e.n.a.e_2.a(activity, g.a.b.c.e.b.a(applicationModule), viewModelFactoryMap());
+      private ViewModelProvider.Factory viewModelFactory() {
+        return ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory.provideFactory(activity, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule), viewModelFactoryMap());
       }
 
       private GetRadioCategoriesUseCase sessionRepository() {
         return new GetRadioCategoriesUseCase(remoteSource());
       }
 
-      private SessionRemoteSource sessionRemoteSource() {
-        return new SessionRemoteSource(remoteSource());
+      private GetRadioStationsUseCase sessionRemoteSource() {
+        return new GetRadioStationsUseCase(remoteSource());
       }
 
-      private SettingsInteractor settingsInteractor() {
-        return new SettingsInteractor(settingsStore());
+      private WatchNewsUseCase settingsInteractor() {
+        return new WatchNewsUseCase(settingsStore());
       }
 
       private RemoveRadioStationFromFavouriteUseCase radioRepository() {
@@ -634,8 +646,8 @@ public final class DaggerAppComponent extends AppComponent  {
       /**
        * Wraps the single ChannelStore, which supportPresenter also uses.
        */
-      private PlaylistRepository playlistRepository() {
-        return new PlaylistRepository(channelStore());
+      private GetRadioListViewTypeUseCase playlistRepository() {
+        return new GetRadioListViewTypeUseCase(channelStore());
       }
 
       private SearchRadioStationsUseCase searchRadioStationsUseCase() {
@@ -650,8 +662,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return ChannelViewModelFactory.create(epgFetcherProvider(), favouritesProvider());
       }
 
-      private i.a.a<SessionRemoteSource> sessionProvider() {
-        i.a.a<SessionRemoteSource> local = sessionProvider;
+      private Provider<GetRadioStationsUseCase> sessionProvider() {
+        Provider<GetRadioStationsUseCase> local = sessionProvider;
         if (local == null) {
           local = new SwitchingProvider<>(18);
           this.sessionProvider = local;
@@ -659,8 +671,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private i.a.a<SessionStoreImpl> favouritesProvider() {
-        i.a.a<SessionStoreImpl> local = favouritesProvider;
+      private Provider<SessionStoreImpl> favouritesProvider() {
+        Provider<SessionStoreImpl> local = favouritesProvider;
         if (local == null) {
           local = new SwitchingProvider<>(5);
           this.favouritesProvider = local;
@@ -668,8 +680,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private i.a.a<GetRadioCategoriesUseCase> playlistProvider() {
-        i.a.a<GetRadioCategoriesUseCase> local = playlistProvider;
+      private Provider<GetRadioCategoriesUseCase> playlistProvider() {
+        Provider<GetRadioCategoriesUseCase> local = playlistProvider;
         if (local == null) {
           local = new SwitchingProvider<>(9);
           this.playlistProvider = local;
@@ -677,8 +689,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private i.a.a<PlaylistRepository> playlistRepositoryProvider() {
-        i.a.a<PlaylistRepository> local = playlistRepositoryProvider;
+      private Provider<GetRadioListViewTypeUseCase> playlistRepositoryProvider() {
+        Provider<GetRadioListViewTypeUseCase> local = playlistRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(10);
           this.playlistRepositoryProvider = local;
@@ -686,8 +698,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private i.a.a<GetFavouritesRadioStationsUseCase> cacheRepositoryProvider() {
-        i.a.a<GetFavouritesRadioStationsUseCase> local = cacheRepositoryProvider;
+      private Provider<GetFavouritesRadioStationsUseCase> cacheRepositoryProvider() {
+        Provider<GetFavouritesRadioStationsUseCase> local = cacheRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(13);
           this.cacheRepositoryProvider = local;
@@ -695,8 +707,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private i.a.a<AddRadioStationToFavouriteUseCase> contentRepositoryProvider() {
-        i.a.a<AddRadioStationToFavouriteUseCase> local = contentRepositoryProvider;
+      private Provider<AddRadioStationToFavouriteUseCase> contentRepositoryProvider() {
+        Provider<AddRadioStationToFavouriteUseCase> local = contentRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(14);
           this.contentRepositoryProvider = local;
@@ -704,8 +716,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private i.a.a<RemoveRadioStationFromFavouriteUseCase> radioRepositoryProvider() {
-        i.a.a<RemoveRadioStationFromFavouriteUseCase> local = radioRepositoryProvider;
+      private Provider<RemoveRadioStationFromFavouriteUseCase> radioRepositoryProvider() {
+        Provider<RemoveRadioStationFromFavouriteUseCase> local = radioRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(15);
           this.radioRepositoryProvider = local;
@@ -717,8 +729,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return RadioSearchViewModelFactory.create(radioSearchRepositoryProvider(), cacheRepositoryProvider(), contentRepositoryProvider(), radioRepositoryProvider());
       }
 
-      private i.a.a<RadioSearchViewModelAssistedFactory> radioSearchViewModelProvider() {
-        i.a.a<RadioSearchViewModelAssistedFactory> local = radioSearchViewModelProvider;
+      private Provider<RadioSearchViewModelAssistedFactory> radioSearchViewModelProvider() {
+        Provider<RadioSearchViewModelAssistedFactory> local = radioSearchViewModelProvider;
         if (local == null) {
           local = new SwitchingProvider<>(11);
           this.radioSearchViewModelProvider = local;
@@ -726,8 +738,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private i.a.a<SearchRadioStationsUseCase> radioSearchRepositoryProvider() {
-        i.a.a<SearchRadioStationsUseCase> local = radioSearchRepositoryProvider;
+      private Provider<SearchRadioStationsUseCase> radioSearchRepositoryProvider() {
+        Provider<SearchRadioStationsUseCase> local = radioSearchRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(12);
           this.radioSearchRepositoryProvider = local;
@@ -736,11 +748,11 @@ public final class DaggerAppComponent extends AppComponent  {
       }
 
       private CategoryViewModelFactory categoryViewModel() {
-        return CategoryViewModelFactoryBuilder.create(epgStoreProvider());
+        return CategoryViewModelFactoryBuilder.dagger_PROVIDER_FOR_CATEGORY_VIEW_MODEL(epgStoreProvider());
       }
 
-      private i.a.a<BookmarkViewModelAssistedFactory> bookmarkViewModelProvider() {
-        i.a.a<BookmarkViewModelAssistedFactory> local = bookmarkViewModelProvider;
+      private Provider<BookmarkViewModelAssistedFactory> bookmarkViewModelProvider() {
+        Provider<BookmarkViewModelAssistedFactory> local = bookmarkViewModelProvider;
         if (local == null) {
           local = new SwitchingProvider<>(0);
           this.bookmarkViewModelProvider = local;
@@ -748,8 +760,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private i.a.a<CategoryViewModelFactory> categoryViewModelProvider() {
-        i.a.a<CategoryViewModelFactory> local = categoryViewModelProvider;
+      private Provider<CategoryViewModelFactory> categoryViewModelProvider() {
+        Provider<CategoryViewModelFactory> local = categoryViewModelProvider;
         if (local == null) {
           local = new SwitchingProvider<>(1);
           this.categoryViewModelProvider = local;
@@ -757,8 +769,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private i.a.a<ChannelsRepository> channelsRepositoryProvider() {
-        i.a.a<ChannelsRepository> local = channelsRepositoryProvider;
+      private Provider<ChannelsRepository> channelsRepositoryProvider() {
+        Provider<ChannelsRepository> local = channelsRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(22);
           this.channelsRepositoryProvider = local;
@@ -766,8 +778,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private i.a.a<GetChannelTvProgramUseCase> epgFetcherProvider() {
-        i.a.a<GetChannelTvProgramUseCase> local = epgFetcherProvider;
+      private Provider<GetChannelTvProgramUseCase> epgFetcherProvider() {
+        Provider<GetChannelTvProgramUseCase> local = epgFetcherProvider;
         if (local == null) {
           local = new SwitchingProvider<>(4);
           this.epgFetcherProvider = local;
@@ -775,8 +787,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private i.a.a<GetChannelsCategoriesUseCase> epgStoreProvider() {
-        i.a.a<GetChannelsCategoriesUseCase> local = epgStoreProvider;
+      private Provider<GetChannelsCategoriesUseCase> epgStoreProvider() {
+        Provider<GetChannelsCategoriesUseCase> local = epgStoreProvider;
         if (local == null) {
           local = new SwitchingProvider<>(2);
           this.epgStoreProvider = local;
@@ -784,8 +796,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private i.a.a<GetChannelsUseCase> epgParserProvider() {
-        i.a.a<GetChannelsUseCase> local = epgParserProvider;
+      private Provider<GetChannelsUseCase> epgParserProvider() {
+        Provider<GetChannelsUseCase> local = epgParserProvider;
         if (local == null) {
           local = new SwitchingProvider<>(21);
           this.epgParserProvider = local;
@@ -793,8 +805,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private i.a.a<ChannelViewModelAssistedFactory> channelViewModelProvider() {
-        i.a.a<ChannelViewModelAssistedFactory> local = channelViewModelProvider;
+      private Provider<ChannelViewModelAssistedFactory> channelViewModelProvider() {
+        Provider<ChannelViewModelAssistedFactory> local = channelViewModelProvider;
         if (local == null) {
           local = new SwitchingProvider<>(3);
           this.channelViewModelProvider = local;
@@ -802,8 +814,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private i.a.a<ChannelsFaqViewModelAssistedFactory> channelsFaqViewModelProvider() {
-        i.a.a<ChannelsFaqViewModelAssistedFactory> local = channelsFaqViewModelProvider;
+      private Provider<ChannelsFaqViewModelAssistedFactory> channelsFaqViewModelProvider() {
+        Provider<ChannelsFaqViewModelAssistedFactory> local = channelsFaqViewModelProvider;
         if (local == null) {
           local = new SwitchingProvider<>(6);
           this.channelsFaqViewModelProvider = local;
@@ -811,8 +823,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private i.a.a<MainViewModelAssistedFactory> mainViewModelProvider() {
-        i.a.a<MainViewModelAssistedFactory> local = mainViewModelProvider;
+      private Provider<MainViewModelAssistedFactory> mainViewModelProvider() {
+        Provider<MainViewModelAssistedFactory> local = mainViewModelProvider;
         if (local == null) {
           local = new SwitchingProvider<>(7);
           this.mainViewModelProvider = local;
@@ -820,12 +832,12 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private SupportPresenter supportPresenter() {
-        return new SupportPresenter(channelStore());
+      private SetRadioListViewTypeUseCase supportPresenter() {
+        return new SetRadioListViewTypeUseCase(channelStore());
       }
 
-      private i.a.a<SupportPresenter> supportPresenterProvider() {
-        i.a.a<SupportPresenter> local = supportPresenterProvider;
+      private Provider<SetRadioListViewTypeUseCase> supportPresenterProvider() {
+        Provider<SetRadioListViewTypeUseCase> local = supportPresenterProvider;
         if (local == null) {
           local = new SwitchingProvider<>(19);
           this.supportPresenterProvider = local;
@@ -833,12 +845,12 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private SettingsPresenter settingsPresenter() {
-        return new SettingsPresenter(playlistStore());
+      private SaveLastRadioVolumeUseCase settingsPresenter() {
+        return new SaveLastRadioVolumeUseCase(playlistStore());
       }
 
-      private i.a.a<RadioStopViewModelAssistedFactory> radioStopViewModelProvider() {
-        i.a.a<RadioStopViewModelAssistedFactory> local = radioStopViewModelProvider;
+      private Provider<RadioStopViewModelAssistedFactory> radioStopViewModelProvider() {
+        Provider<RadioStopViewModelAssistedFactory> local = radioStopViewModelProvider;
         if (local == null) {
           local = new SwitchingProvider<>(16);
           this.radioStopViewModelProvider = local;
@@ -858,8 +870,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return RadioCategoryViewModelFactory.create(playlistProvider(), playlistRepositoryProvider());
       }
 
-      private i.a.a<RadioCategoryViewModelAssistedFactory> radioCategoryViewModelProvider() {
-        i.a.a<RadioCategoryViewModelAssistedFactory> local = radioCategoryViewModelProvider;
+      private Provider<RadioCategoryViewModelAssistedFactory> radioCategoryViewModelProvider() {
+        Provider<RadioCategoryViewModelAssistedFactory> local = radioCategoryViewModelProvider;
         if (local == null) {
           local = new SwitchingProvider<>(8);
           this.radioCategoryViewModelProvider = local;
@@ -876,8 +888,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return RadioViewModelFactory.create(playlistProvider(), sessionProvider(), cacheRepositoryProvider(), contentRepositoryProvider(), radioRepositoryProvider(), playlistRepositoryProvider(), supportPresenterProvider());
       }
 
-      private i.a.a<RadioViewModelAssistedFactory> radioViewModelProvider() {
-        i.a.a<RadioViewModelAssistedFactory> local = radioViewModelProvider;
+      private Provider<RadioViewModelAssistedFactory> radioViewModelProvider() {
+        Provider<RadioViewModelAssistedFactory> local = radioViewModelProvider;
         if (local == null) {
           local = new SwitchingProvider<>(17);
           this.radioViewModelProvider = local;
@@ -891,8 +903,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return TvChannelsPresenterFactory.create(epgParserProvider(), channelsRepositoryProvider(), cacheProvider());
       }
 
-      private i.a.a<TvChannelsPresenter> tvChannelsPresenterProvider() {
-        i.a.a<TvChannelsPresenter> local = tvChannelsPresenterProvider;
+      private Provider<TvChannelsPresenter> tvChannelsPresenterProvider() {
+        Provider<TvChannelsPresenter> local = tvChannelsPresenterProvider;
         if (local == null) {
           local = new SwitchingProvider<>(20);
           this.tvChannelsPresenterProvider = local;
@@ -904,8 +916,8 @@ public final class DaggerAppComponent extends AppComponent  {
         return TvProgramPresenterFactory.create(epgParserProvider());
       }
 
-      private i.a.a<TvProgramPresenter> tvProgramPresenterProvider() {
-        i.a.a<TvProgramPresenter> local = tvProgramPresenterProvider;
+      private Provider<TvProgramPresenter> tvProgramPresenterProvider() {
+        Provider<TvProgramPresenter> local = tvProgramPresenterProvider;
         if (local == null) {
           local = new SwitchingProvider<>(23);
           this.tvProgramPresenterProvider = local;
@@ -922,8 +934,8 @@ public final class DaggerAppComponent extends AppComponent  {
        * A one-element set holding a factory built for this call; nothing is cached between calls.
        */
       @Override
-      public Set<g0.b> b() {
-        return Collections.<g0.b>singleton(viewModelFactory());
+      public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
+        return Collections.<ViewModelProvider.Factory>singleton(viewModelFactory());
       }
 
       @Override
@@ -931,12 +943,12 @@ public final class DaggerAppComponent extends AppComponent  {
       }
 
       @Override
-      public g.a.b.c.b.c d() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder();
       }
 
       // Resolves the binding selected by id on each call.
-      private final class SwitchingProvider<T> implements i.a.a<T> {
+      private final class SwitchingProvider<T> implements Provider<T> {
         private final int id;
 
         SwitchingProvider(int id) {
@@ -1040,7 +1052,7 @@ public final class DaggerAppComponent extends AppComponent  {
         }
 
         private ChannelsPresenter channelsPresenter() {
-          return new ChannelsPresenter(g.a.b.c.e.c.a(applicationModule));
+          return new ChannelsPresenter(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
         }
 
         private LoadPlaylistUseCase loadPlaylistUseCase() {
@@ -1053,7 +1065,7 @@ public final class DaggerAppComponent extends AppComponent  {
 
         /**
          * Four of these five use cases wrap the one app-wide PlaylistStore, so saving, updating,
-         * observing and loading all work on the same store. GetChannelsUseCase shares EpgStore
+         * observing and loading all work on the same store. GetChannelsUseCase shares ChannelsHolder
          * with GetChannelsCategoriesUseCase.
          */
         private ChannelFragment injectChannelFragment2(ChannelFragment instance) {
@@ -1075,8 +1087,8 @@ public final class DaggerAppComponent extends AppComponent  {
          * provider instances as its activity's. Only the first argument changes, from the activity
          * to the fragment.
          */
-        private g0.b viewModelFactory() {
-          return e.n.a.f_2.a(fragment, g.a.b.c.e.b.a(applicationModule), viewModelFactoryMap());
+        private ViewModelProvider.Factory viewModelFactory() {
+          return ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(fragment, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule), viewModelFactoryMap());
         }
 
         private ObservePlaylistUseCase observePlaylistUseCase() {
@@ -1105,8 +1117,8 @@ public final class DaggerAppComponent extends AppComponent  {
         }
 
         @Override
-        public Set<g0.b> e() {
-          return Collections.<g0.b>singleton(viewModelFactory());
+        public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
+          return Collections.<ViewModelProvider.Factory>singleton(viewModelFactory());
         }
 
         @Override
@@ -1142,23 +1154,18 @@ public final class DaggerAppComponent extends AppComponent  {
       /**
        * Mirrors the activity builder: the fragment is checked when set and again in build.
        */
-      private final class FragmentComponentBuilder implements g.a.b.c.b.c {
+      private final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private Fragment fragment;
 
         @Override
-        public g.a.b.c.b.c a(Fragment fragment) {
-          fragment(fragment);
-          return this;
-        }
-
-        @Override
         public FragmentComponent build() {
-          g.b.e_2.a(fragment, Fragment.class);
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
           return new FragmentComponentImpl(fragment);
         }
 
+        @Override
         public FragmentComponentBuilder fragment(Fragment fragment) {
-          g.b.e_2.b(fragment);
+          Preconditions.checkNotNull(fragment);
           this.fragment = fragment;
           return this;
         }
@@ -1167,7 +1174,7 @@ public final class DaggerAppComponent extends AppComponent  {
   }
 
   // Resolves the binding selected by id on each call.
-  private final class SwitchingProvider<T> implements i.a.a<T> {
+  private final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
 
     SwitchingProvider(int id) {

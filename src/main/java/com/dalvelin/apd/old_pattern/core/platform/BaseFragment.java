@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.dalvelin.apd.old_pattern.features.main.MainBaseActivity;
+
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,6 +75,20 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
+        onViewCreated(savedInstanceState);
+    }
+
+    /**
+     * Runs once the view exists, for subclasses that need only the saved state.
+     */
+    public void onViewCreated(final Bundle savedInstanceState) {
+    }
+
+    /**
+     * The hosting activity, with its toolbar calls.
+     */
+    public final MainBaseActivity getBaseActivity() {
+        return (MainBaseActivity) requireActivity();
     }
 
     /**

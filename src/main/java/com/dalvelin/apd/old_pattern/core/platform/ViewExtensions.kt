@@ -9,3 +9,9 @@ fun View.setVisible(visible: Boolean) {
 }
 
 fun View.setOnClick(action: (View) -> Unit) = setOnClickListener(action)
+
+fun View.show() = setVisible(true)
+
+fun View.hide() = setVisible(false)
+
+fun View.onClick(action: (View) -> Unit) = setOnClick(action)

@@ -9,7 +9,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvelin.app.ViewIds;
 import com.dalvelin.apd.old_pattern.core.platform.FragmentObserver;
 import com.dalvelin.apd.old_pattern.core.platform.resource.Resource;
 import com.dalvelin.apd.old_pattern.features.category.epoxy.CategoryController;
@@ -57,7 +56,7 @@ public final class CategoryFragment extends InjectableFragment implements Catego
     }
 
     private final void setupRecyclerView() {
-        RecyclerView rvCategories = (RecyclerView) findCachedView(ViewIds.rvCategories);
+        RecyclerView rvCategories = (RecyclerView) findCachedView(R.id.rvCategories);
         // With no item animator, list updates apply without change animations.
         rvCategories.setItemAnimator(null);
         rvCategories.setAdapter(getController().getAdapter());
@@ -66,7 +65,7 @@ public final class CategoryFragment extends InjectableFragment implements Catego
     private final void observeCategories() {
         FragmentObserver.observe(this, getViewModel().getCategories(), new Function1<Resource<? extends List<? extends CategoryItem>>, Unit>() {
 
-            final class CategoriesCallback extends Lambda implements Function1<List<? extends CategoryItem>, Unit> {
+            final class CategoriesCallback extends Lambda<Unit> implements Function1<List<? extends CategoryItem>, Unit> {
                 CategoriesCallback() {
                     super(1);
                 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * The shared INSTANCE holds no state. Each invoke builds a new CategoryController, and the lazy
  * calls it once per fragment.
  */
-final class ControllerFactory extends Lambda implements Function0<CategoryController> {
+final class ControllerFactory extends Lambda<CategoryController> implements Function0<CategoryController> {
     public static final ControllerFactory INSTANCE = new ControllerFactory();
 
     ControllerFactory() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment itself as the ViewModel store owner, so the ViewModel is scoped to this
  * fragment rather than its activity.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment $this_viewModels;
 
     public FragmentProvider(Fragment fragment) {

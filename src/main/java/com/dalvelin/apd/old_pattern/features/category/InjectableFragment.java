@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalvelin.apd.old_pattern.core.platform.BaseFragment2;
+import com.dalvelin.apd.old_pattern.core.platform.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for CategoryFragment that runs injection on attach and hands out Hilt's ViewModel factory.
  */
-public abstract class InjectableFragment extends BaseFragment2 implements GeneratedComponentManager {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();

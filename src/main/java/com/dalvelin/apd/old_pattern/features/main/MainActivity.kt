@@ -21,7 +21,7 @@ import android.webkit.WebViewClient
 import android.widget.SeekBar
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.j0
+import androidx.appcompat.widget.PopupMenu
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -37,7 +37,7 @@ import com.dalvelin.apd.new_pattern.features.radio.RadioArgs
 import com.dalvelin.apd.new_pattern.features.radio_category.RadioCategoryArgs
 import com.dalvelin.apd.new_pattern.model.ads.AdsPresenter
 import com.dalvelin.apd.new_pattern.model.analytics.AnalyticsInit
-import com.dalvelin.apd.new_pattern.model.entity.api.radio.RadioStation
+import com.dalvelin.apd.core.domain.model.entity.radio.RadioStation
 import com.dalvelin.apd.new_pattern.model.entity.news.NewsItem
 import com.dalvelin.apd.new_pattern.model.entity.screen.menu.MenuItemScreen
 import com.dalvelin.apd.new_pattern.model.usecase.ads.GetAdsUrlsUseCase
@@ -83,7 +83,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MainActivity : MainBaseActivity(), Player.EventListener,
-        FiltersChangedAction {
+        RadioStationSelectedListener {
 
     private val viewModel: MainViewModel by lazy { ViewModelProviders.of(this).get(MainViewModel::class.java) }
 
@@ -308,7 +308,7 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
             in getRadioDestinationIds() -> buildRadioMenuItems(arguments)
             else -> ArrayList<MenuItemScreen>()
         }
-        menuAdapter.O(items)
+        menuAdapter.setNewInstance(items)
     }
 
     private fun buildMainMenuItems(): ArrayList<MenuItemScreen> {
@@ -646,21 +646,21 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
     }
 
     private fun showBitrateMenu() {
-        val popupMenu = j0(this, radioPlayerMenuIcon, Gravity.END)
-        popupMenu.a().add(R.string.radio_player_menu_copy_song).setOnMenuItemClickListener {
+        val popupMenu = PopupMenu(this, radioPlayerMenuIcon, Gravity.END)
+        popupMenu.menu.add(R.string.radio_player_menu_copy_song).setOnMenuItemClickListener {
             val state = viewModel.radioState.value
             state?.songUrl?.let { copyRadioSongName(it) }
             true
         }
-        popupMenu.a().add(getString(R.string.radio_player_menu_bitrate, selectedBitrate.toString())).setOnMenuItemClickListener {
+        popupMenu.menu.add(getString(R.string.radio_player_menu_bitrate, selectedBitrate.toString())).setOnMenuItemClickListener {
             showBitrateDialog()
             true
         }
-        popupMenu.a().add(R.string.radio_player_delay_stop).setOnMenuItemClickListener {
+        popupMenu.menu.add(R.string.radio_player_delay_stop).setOnMenuItemClickListener {
             navController.navigate(R.id.radioStopFragment)
             true
         }
-        popupMenu.b()
+        popupMenu.show()
     }
 
     private fun showBitrateDialog() {
@@ -784,9 +784,9 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
     private fun setupMenuRecycler() {
         menuRecyclerView.layoutManager = LinearLayoutManager(this)
         menuRecyclerView.adapter = menuAdapter
-        menuAdapter.U { adapter, _, position ->
+        menuAdapter.setOnItemClickListener { adapter, _, position ->
             drawerLayout.closeDrawer(Gravity.START)
-            val screen = adapter.y(position) as MenuItemScreen
+            val screen = adapter.getItem(position) as MenuItemScreen
             if (!screen.selected) {
                 navController.navigate(screen.destId, screen.args, screen.navOptions)
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler for one category item, tied to the controller that built its model.
  */
-final class ItemClickAction extends Lambda implements Function0<Unit> {
+final class ItemClickAction extends Lambda<Unit> implements Function0<Unit> {
     final CategoryItem $item;
     final CategoryController this$0;
 
