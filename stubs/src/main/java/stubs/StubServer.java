@@ -1,5 +1,6 @@
 package stubs;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -17,8 +18,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** What the stand-in servers share: an HTTP server on this machine, the requests it served, JSON replies. */
 public abstract class StubServer {
     private final HttpServer server;
-    /** The path and query of each request served, in order. */
+    /** The path and query of each request served, in order, and its headers. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    public final List<Headers> requestHeaders = new CopyOnWriteArrayList<>();
 
     protected StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -27,6 +29,7 @@ public abstract class StubServer {
 
     protected void context(String path, HttpHandler handler) {
         server.createContext(path, exchange -> {
+            requestHeaders.add(exchange.getRequestHeaders());
             requests.add(exchange.getRequestURI().toString());
             try {
                 handler.handle(exchange);
@@ -64,8 +67,11 @@ public abstract class StubServer {
     }
 
     protected static void reply(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        reply(exchange, status, "application/json", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    protected static void reply(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -1,8 +1,22 @@
 package com.dalvelin.apd.new_pattern.features.radio_search
 
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import android.widget.Toast
+import androidx.fragment.app.viewModels
 import androidx.hilt.lifecycle.ViewModelAssistedFactory
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dalvelin.apd.new_pattern.features.radio.RadioStationsAdapter
+import com.dalvelin.apd.new_pattern.features.radio.lastVisible
 import com.dalvelin.apd.old_pattern.core.platform.ScreenFragment
+import com.dalvelin.apd.old_pattern.core.platform.setVisible
+import com.dalvelin.apd.old_pattern.features.main.MainActivity
 import com.dalvelin.apd.radio.usecase.AddRadioStationToFavouriteUseCase
 import com.dalvelin.apd.radio.usecase.GetFavouritesRadioStationsUseCase
 import com.dalvelin.apd.radio.usecase.RemoveRadioStationFromFavouriteUseCase
@@ -10,9 +24,53 @@ import com.dalvelin.apd.radio.usecase.SearchRadioStationsUseCase
 import com.dalvelin.app.FragmentComponent
 import com.dalvelin.net.R
 import javax.inject.Provider
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
-class RadioSearchFragment : ScreenFragment(R.layout.fragment_plain) {
+/** Radio stations found by name as the user types, with paging, stars and taps that play. */
+class RadioSearchFragment : ScreenFragment(R.layout.fragment_radio_search) {
+  private val viewModel: RadioSearchViewModel by viewModels()
+  private val stations = RadioStationsAdapter({ viewModel.handleAction(StationItemClickedAction(it)) }, { viewModel.handleAction(FavouriteToggledAction(it)) })
+
   override fun inject(component: FragmentComponent) = component.injectRadioSearchFragment(this)
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    val list = view.findViewById<RecyclerView>(R.id.searchResults)
+    list.layoutManager = LinearLayoutManager(requireContext())
+    list.adapter = stations
+    list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+      override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        viewModel.handleAction(ListScrolledAction(recyclerView.lastVisible()))
+      }
+    })
+    view.findViewById<EditText>(R.id.searchQuery).addTextChangedListener(object : TextWatcher {
+      override fun afterTextChanged(text: Editable) = viewModel.handleAction(QueryChangedAction(text.toString()))
+
+      override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {}
+
+      override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {}
+    })
+    viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+      stations.items = state.items
+      list.setVisible(state.showList)
+      view.findViewById<View>(R.id.searchEmpty).setVisible(state.showEmpty)
+    }
+    viewLifecycleOwner.lifecycleScope.launch {
+      viewModel.effects.collect { effect ->
+        when (effect) {
+          is StationSelectedEffect -> (activity as MainActivity).onRadioStationSelected(effect.station, effect.stations)
+          RetryEffect -> viewModel.handleAction(QueryChangedAction(view.findViewById<EditText>(R.id.searchQuery).text.toString()))
+          else -> Toast.makeText(requireContext(), R.string.radio_load_error, Toast.LENGTH_SHORT).show()
+        }
+      }
+    }
+  }
+
+  override fun onResume() {
+    super.onResume()
+    viewModel.onResumed()
+  }
 }
 
 class RadioSearchViewModelAssistedFactory(

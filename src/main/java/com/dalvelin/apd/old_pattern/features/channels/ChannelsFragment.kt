@@ -1,25 +1,57 @@
 package com.dalvelin.apd.old_pattern.features.channels
 
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
 import androidx.hilt.lifecycle.ViewModelAssistedFactory
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.dalvelin.apd.channel.usecase.GetChannelsUseCase
 import com.dalvelin.apd.common.Cache
 import com.dalvelin.apd.common.domain.usecase.ChannelsRepository
 import com.dalvelin.apd.old_pattern.core.platform.ScreenFragment
+import com.dalvelin.apd.old_pattern.core.platform.TextAdapter
+import com.dalvelin.apd.old_pattern.features.category.CategoryItem
+import com.dalvelin.apd.old_pattern.features.main.MainActivity
 import com.dalvelin.app.FragmentComponent
 import com.dalvelin.net.R
 import javax.inject.Provider
 
-class ChannelsFragment : ScreenFragment(R.layout.fragment_plain) {
+/** The TV channels, only those of the "category" argument when it is given; a tap opens the channel. */
+class ChannelsFragment : ScreenFragment(R.layout.fragment_list) {
+  private val viewModel: TvChannelViewModel by viewModels()
+
   override fun inject(component: FragmentComponent) = component.injectChannelsFragment(this)
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    val category = arguments?.getSerializable("category") as CategoryItem?
+    category?.let { (activity as MainActivity).setToolbarTitle(it.title) }
+    val adapter = TextAdapter<ChannelItem> { it.name }
+    adapter.setOnItemClickListener { _, _, position ->
+      findNavController().navigate(R.id.channelFragment, bundleOf("channel" to adapter.getItem(position)))
+    }
+    view.findViewById<RecyclerView>(R.id.list).adapter = adapter
+    viewModel.load(category)
+    viewModel.channels.observe(viewLifecycleOwner) { adapter.setNewInstance(it.toMutableList()) }
+  }
 }
 
 class TvChannelViewModel(
   private val getChannelsUseCase: GetChannelsUseCase,
   private val channelsRepository: ChannelsRepository,
   private val cache: Cache
-) : ViewModel()
+) : ViewModel() {
+  val channels = MutableLiveData<List<ChannelItem>>()
+
+  fun load(category: CategoryItem?) {
+    getChannelsUseCase.execute({ list -> channels.value = list.filter { category == null || category.id in it.categoryId } }, { _, _ -> })
+  }
+}
 
 /** The factory of TvChannelViewModel. */
 class TvChannelsPresenter(

@@ -9,12 +9,9 @@ import android.widget.SeekBar
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvelin.apd.new_pattern.features.radio.RadioArgs
-import com.dalvelin.apd.testing.startDatabase
-import com.dalvelin.apd.testing.startRadioApi
-import com.dalvelin.apd.testing.startTvProgram
+import com.dalvelin.apd.testing.StartedApp
 import com.dalvelin.apd.testing.waitFor
 import com.dalvelin.net.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -22,21 +19,20 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-  private val servers = listOf(startDatabase(), startRadioApi(), startTvProgram())
-  private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-  private val nav: NavController = activity.findNavController(R.id.nav_host_fragment)
+  private val app = StartedApp()
+  private val activity = app.activity
+  private val nav: NavController = app.nav
   private val toolbar: Toolbar = activity.findViewById(R.id.toolbar)
   private val drawer: DrawerLayout = activity.findViewById(R.id.drawerLayout)
   private val bottomNav: BottomNavigationView = activity.findViewById(R.id.bottomNav)
 
   @After
-  fun stopServers() = servers.forEach { it.stop() }
+  fun stopServers() = app.stop()
 
   private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,0 +1,78 @@
+package com.dalvelin.apd.screens
+
+import android.widget.EditText
+import android.widget.TextView
+import com.dalvelin.apd.new_pattern.features.radio.RadioArgs
+import com.dalvelin.apd.old_pattern.core.platform.DateUtils
+import com.dalvelin.apd.testing.StartedApp
+import com.dalvelin.apd.testing.findText
+import com.dalvelin.apd.testing.waitFor
+import com.dalvelin.net.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+  private val app = StartedApp()
+
+  @After
+  fun stop() = app.stop()
+
+  @Test
+  fun aCategoryTapShowsItsChannels() {
+    app.openDrawer()
+    app.tap("Category")
+    waitFor { app.nav.currentDestination!!.id == R.id.categoriesFragment }
+    app.tap("Sport")
+    waitFor { app.shows("Goal TV") }
+    assertEquals(R.id.channelsFragment, app.nav.currentDestination!!.id)
+    assertEquals("Sport", app.view<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
+    assertFalse(app.shows("First"))
+  }
+
+  @Test
+  fun aChannelShowsItsProgramAndPlaysInPictureInPicture() {
+    app.tap("News 24")
+    waitFor { app.shows("${DateUtils.formatMillis(1798761600000, "EEE HH:mm")}  Movie 2") }
+    app.tap("Watch")
+    val database = app.servers[0]
+    waitFor { database.requests.contains("/hls/2/index.m3u8") }
+    val headers = database.requestHeaders[database.requests.indexOf("/hls/2/index.m3u8")]
+    assertEquals(listOf("Dalvelin/1.0 (Android)", "http://localhost/", "http://localhost/", "localhost"),
+      listOf("User-Agent", "Referer", "Origin", "Host").map { headers.getFirst(it) })
+  }
+
+  @Test
+  fun radioStarsAFavouriteAndPlaysAStation() {
+    app.view<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.action_radio
+    waitFor { app.shows("Coast Jazz 2") }
+    fun star() = (app.activity.window.decorView.findText("Coast Jazz 2")!!.parent as android.view.View).findViewById<TextView>(R.id.stationStar)
+    star().performClick()
+    waitFor { star().text == "★" }
+
+    app.nav.navigate(R.id.radioFragment, RadioArgs(-2, "Favourites").toBundle())
+    waitFor { app.shows("Coast Jazz 2") && !app.shows("City Rock 1") }
+
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:8081/stream/2/64"), ShadowMediaPlayer.MediaInfo(1000, 0))
+    app.tap("Coast Jazz 2")
+    waitFor { app.view<TextView>(R.id.radioPlayerStationName).text == "Coast Jazz 2" }
+    waitFor { app.view<android.view.View>(R.id.radioPlayerInclude).translationY == 0f }
+  }
+
+  @Test
+  fun aSearchFindsAStationByName() {
+    app.view<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.action_radio
+    app.tap("Search")
+    waitFor { app.activity.findViewById<EditText>(R.id.searchQuery) != null }
+    app.view<EditText>(R.id.searchQuery).setText("metro")
+    waitFor { app.shows("Metro Pop 6") }
+    assertFalse(app.shows("Coast Jazz 2"))
+  }
+}
