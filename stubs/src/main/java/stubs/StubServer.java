@@ -44,8 +44,12 @@ public abstract class StubServer {
     }
 
     protected static String resource(String name) throws IOException {
+        return new String(bytes(name), StandardCharsets.UTF_8);
+    }
+
+    protected static byte[] bytes(String name) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream(name)) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return in.readAllBytes();
         }
     }
 

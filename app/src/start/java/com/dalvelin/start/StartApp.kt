@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.DatabaseServer
 import stubs.RadioApiServer
 import stubs.TvProgramServer
@@ -38,6 +39,7 @@ class StartApp {
       RadioApiServer.start(port(R.string.radio_api_url)),
       TvProgramServer.start(port(R.string.tv_program_api_url))
     )
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     repeat(100) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

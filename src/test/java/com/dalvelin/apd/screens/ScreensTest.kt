@@ -15,8 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
@@ -60,7 +58,6 @@ class ScreensTest {
     app.nav.navigate(R.id.radioFragment, RadioArgs(-2, "Favourites").toBundle())
     waitFor { app.shows("Coast Jazz 2") && !app.shows("City Rock 1") }
 
-    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:8081/stream/2/64"), ShadowMediaPlayer.MediaInfo(1000, 0))
     app.tap("Coast Jazz 2")
     waitFor { app.view<TextView>(R.id.radioPlayerStationName).text == "Coast Jazz 2" }
     waitFor { app.view<android.view.View>(R.id.radioPlayerInclude).translationY == 0f }

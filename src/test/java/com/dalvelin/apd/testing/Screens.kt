@@ -10,9 +10,15 @@ import androidx.navigation.findNavController
 import com.dalvelin.apd.old_pattern.features.main.MainActivity
 import com.dalvelin.net.R
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The app started as a user starts it, with the stand-ins running. */
 class StartedApp {
+  init {
+    // The host's stand-in media player plays any stream, one minute long, prepared at once.
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+  }
+
   val servers = listOf(startDatabase(), startRadioApi(), startTvProgram())
   val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
   val nav: NavController = activity.findNavController(R.id.nav_host_fragment)
