@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.DatabaseServer
 import stubs.RadioApiServer
@@ -52,6 +53,10 @@ class StartApp {
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     println("Main window: ${file.absolutePath}")
     printViews(root, "")
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+      println("Dialog:")
+      printViews(it.window!!.decorView, "  ")
+    }
     servers.forEach { it.stop() }
   }
 

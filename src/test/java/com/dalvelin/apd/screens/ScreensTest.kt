@@ -9,6 +9,7 @@ import com.dalvelin.apd.testing.findText
 import com.dalvelin.apd.testing.waitFor
 import com.dalvelin.net.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +46,19 @@ class ScreensTest {
     val headers = database.requestHeaders[database.requests.indexOf("/hls/2/index.m3u8")]
     assertEquals(listOf("Dalvelin/1.0 (Android)", "http://localhost/", "http://localhost/", "localhost"),
       listOf("User-Agent", "Referer", "Origin", "Host").map { headers.getFirst(it) })
+    assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, app.activity.playerLastResizeMode)
+
+    app.view<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.action_radio
+    waitFor { app.nav.currentDestination!!.id == R.id.radioFragment }
+    app.view<android.view.View>(R.id.pipBtnRotate).performClick()
+    waitFor { app.shows("News 24") && app.nav.currentDestination!!.id == R.id.channelFragment }
+    assertFalse(app.activity.isRadioSelected())
+
+    app.tap("Watch")
+    var closed = false
+    app.activity.pendingAction = { closed = true }
+    app.view<android.view.View>(R.id.pipCloseBtn).performClick()
+    assertEquals(listOf(true, false, android.view.View.GONE), listOf(closed, app.activity.isRadioSelected(), app.view<android.view.View>(R.id.pipExoPlayerView).visibility))
   }
 
   @Test
@@ -61,6 +75,20 @@ class ScreensTest {
     app.tap("Coast Jazz 2")
     waitFor { app.view<TextView>(R.id.radioPlayerStationName).text == "Coast Jazz 2" }
     waitFor { app.view<android.view.View>(R.id.radioPlayerInclude).translationY == 0f }
+  }
+
+  @Test
+  fun radioCategoriesOpenTheirStations() {
+    app.view<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.action_radio
+    app.openDrawer()
+    waitFor { app.view<androidx.recyclerview.widget.RecyclerView>(R.id.menuRecyclerView).childCount == 3 }
+    app.tap("Category")
+    waitFor { app.shows("Jazz") && app.nav.currentDestination!!.id == R.id.radioCategoryFragment }
+    assertFalse(app.shows("Indie"))
+    app.tap("Jazz")
+    waitFor { app.shows("Coast Jazz 2") }
+    assertEquals(RadioArgs(3, "Jazz"), RadioArgs.fromBundle(app.nav.currentBackStackEntry!!.arguments!!))
+    assertFalse(app.shows("City Rock 1"))
   }
 
   @Test

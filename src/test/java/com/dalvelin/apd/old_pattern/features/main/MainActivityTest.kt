@@ -5,6 +5,8 @@ import android.media.AudioManager
 import android.os.Looper
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.View
+import android.webkit.WebView
 import android.widget.SeekBar
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
@@ -86,6 +88,25 @@ class MainActivityTest {
     bottomNav.selectedItemId = R.id.action_channels
     idle()
     assertEquals(entries, nav.backStack.size)
+  }
+
+  @Test
+  fun theCallsForScreensActOnTheWindow() {
+    activity.setToolbarEnabled(false)
+    activity.setBottomNavVisible(false)
+    activity.setAdsVisible(false)
+    assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(toolbar.visibility, bottomNav.visibility, activity.findViewById<View>(R.id.adsWebView).visibility))
+    activity.setToolbarEnabled(true)
+    activity.setToolbarTitle("Now")
+    assertEquals(listOf(View.VISIBLE, "Now"), listOf(toolbar.visibility, toolbar.title))
+
+    var height: Int? = null
+    activity.setAdsVisible(true)
+    activity.getAdsHeight { height = it }
+    waitFor { height != null }
+    assertEquals(activity.resources.getDimensionPixelSize(R.dimen.ads_height), height)
+    activity.loadAdvert()
+    assertEquals("http://ads.example/advert2.html", shadowOf(activity.findViewById<WebView>(R.id.adsWebView)).lastLoadedUrl)
   }
 
   @Test
