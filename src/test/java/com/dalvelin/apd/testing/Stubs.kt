@@ -1,6 +1,12 @@
 package com.dalvelin.apd.testing
 
 import android.os.Looper
+import com.dalvelin.apd.common.di.module.DataModule
+import com.dalvelin.apd.common.di.module.ProvideAppDatabaseFactory
+import com.dalvelin.apd.common.di.module.ProvideRadioStationDaoFactory
+import com.dalvelin.apd.common.di.module.ProvideRemoteSourceFactory
+import com.dalvelin.apd.common.di.module.ProvideRetrofitFactory
+import com.dalvelin.apd.common.di.module.RepositoryModule
 import com.dalvelin.app.App
 import com.dalvelin.net.R
 import java.net.URI
@@ -16,6 +22,11 @@ private fun port(setting: Int) = URI(App.instance.getString(setting)).port
 fun startRadioApi(): RadioApiServer = RadioApiServer.start(port(R.string.radio_api_url))
 
 fun startDatabase(): DatabaseServer = DatabaseServer.start(port(R.string.firebase_database_url))
+
+/** The radio API and the favourites' DAO, built by the app's own providers. */
+fun radioApi() = ProvideRemoteSourceFactory.create(DataModule(), ProvideRetrofitFactory.create(DataModule()))
+
+fun radioDao() = RepositoryModule().let { ProvideRadioStationDaoFactory.create(it, ProvideAppDatabaseFactory.create(it, App.instance)) }
 
 fun startTvProgram(): TvProgramServer = TvProgramServer.start(port(R.string.tv_program_api_url))
 

@@ -6,6 +6,15 @@ import com.dalvelin.app.App
 
 private fun preferences(name: String): SharedPreferences = App.instance.getSharedPreferences(name, Context.MODE_PRIVATE)
 
+/** The radio list's view mode. */
+class ChannelStore {
+  private val preferences = preferences("channel_store")
+
+  var radioViewMode: String?
+    get() = preferences.getString("radio_view_mode", null)
+    set(value) = preferences.edit().putString("radio_view_mode", value).apply()
+}
+
 /** The radio player's last volume. */
 class PlaylistStore {
   private val preferences = preferences("playlist_store")

@@ -1,9 +1,9 @@
 package com.dalvelin.apd.new_pattern.features.radio
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvelin.apd.core.domain.model.item.radio.CategoryListItem
 import com.dalvelin.apd.core.domain.model.item.radio.RadioStationListItem
@@ -85,5 +85,5 @@ class RadioCategoriesAdapter(private val onTap: (CategoryListItem) -> Unit) : Re
 fun RadioStationsAdapter.spanOf(position: Int, spanCount: Int) =
   if (items.getOrNull(position) is RadioStationListItem.RadioStationItem || items.getOrNull(position) is RadioStationListItem.LoadingListItem) 1 else spanCount
 
-internal fun View.lastVisible(): Int =
-  ((this as RecyclerView).layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition()
+/** The position of the last row shown, -1 with none. */
+internal fun RecyclerView.lastVisible(): Int = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()

@@ -1,12 +1,6 @@
 package com.dalvelin.apd.new_pattern.features.radio
 
 import androidx.lifecycle.SavedStateHandle
-import com.dalvelin.apd.common.di.module.DataModule
-import com.dalvelin.apd.common.di.module.ProvideAppDatabaseFactory
-import com.dalvelin.apd.common.di.module.ProvideRadioStationDaoFactory
-import com.dalvelin.apd.common.di.module.ProvideRemoteSourceFactory
-import com.dalvelin.apd.common.di.module.ProvideRetrofitFactory
-import com.dalvelin.apd.common.di.module.RepositoryModule
 import com.dalvelin.apd.common.di.store.ChannelStore
 import com.dalvelin.apd.core.domain.model.entity.radio.RadioViewMode
 import com.dalvelin.apd.core.domain.model.item.radio.CategoryListItem.CategoryItem
@@ -18,9 +12,10 @@ import com.dalvelin.apd.radio.usecase.AddRadioStationToFavouriteUseCase
 import com.dalvelin.apd.radio.usecase.GetFavouritesRadioStationsUseCase
 import com.dalvelin.apd.radio.usecase.GetRadioCategoriesUseCase
 import com.dalvelin.apd.radio.usecase.RemoveRadioStationFromFavouriteUseCase
+import com.dalvelin.apd.testing.radioApi
+import com.dalvelin.apd.testing.radioDao
 import com.dalvelin.apd.testing.startRadioApi
 import com.dalvelin.apd.testing.waitFor
-import com.dalvelin.app.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,8 +36,8 @@ class RadioViewModelTest {
   fun stopServer() = server.stop()
 
   private fun viewModel(categoryId: Long): RadioViewModel {
-    val api = ProvideRemoteSourceFactory.create(DataModule(), ProvideRetrofitFactory.create(DataModule()))
-    val dao = RepositoryModule().let { ProvideRadioStationDaoFactory.create(it, ProvideAppDatabaseFactory.create(it, App.instance)) }
+    val api = radioApi()
+    val dao = radioDao()
     val store = ChannelStore()
     return RadioViewModel(
       SavedStateHandle(mapOf("categoryId" to categoryId, "title" to "Radio")), GetRadioCategoriesUseCase(api), GetRadioStationsUseCase(api),

@@ -1,20 +1,15 @@
 package com.dalvelin.apd.new_pattern.features.radio_search
 
 import androidx.lifecycle.SavedStateHandle
-import com.dalvelin.apd.common.di.module.DataModule
-import com.dalvelin.apd.common.di.module.ProvideAppDatabaseFactory
-import com.dalvelin.apd.common.di.module.ProvideRadioStationDaoFactory
-import com.dalvelin.apd.common.di.module.ProvideRemoteSourceFactory
-import com.dalvelin.apd.common.di.module.ProvideRetrofitFactory
-import com.dalvelin.apd.common.di.module.RepositoryModule
 import com.dalvelin.apd.core.domain.model.item.radio.RadioStationListItem.RadioStationItem
 import com.dalvelin.apd.radio.usecase.AddRadioStationToFavouriteUseCase
 import com.dalvelin.apd.radio.usecase.GetFavouritesRadioStationsUseCase
 import com.dalvelin.apd.radio.usecase.RemoveRadioStationFromFavouriteUseCase
 import com.dalvelin.apd.radio.usecase.SearchRadioStationsUseCase
+import com.dalvelin.apd.testing.radioApi
+import com.dalvelin.apd.testing.radioDao
 import com.dalvelin.apd.testing.startRadioApi
 import com.dalvelin.apd.testing.waitFor
-import com.dalvelin.app.App
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,8 +26,8 @@ class RadioSearchViewModelTest {
 
   @Test
   fun searchesTheLastQueryPagesAndClearsOnAnEmptyOne() {
-    val api = ProvideRemoteSourceFactory.create(DataModule(), ProvideRetrofitFactory.create(DataModule()))
-    val dao = RepositoryModule().let { ProvideRadioStationDaoFactory.create(it, ProvideAppDatabaseFactory.create(it, App.instance)) }
+    val api = radioApi()
+    val dao = radioDao()
     val vm = RadioSearchViewModel(SavedStateHandle(), SearchRadioStationsUseCase(api), GetFavouritesRadioStationsUseCase(dao),
       AddRadioStationToFavouriteUseCase(dao), RemoveRadioStationFromFavouriteUseCase(dao))
     fun names() = vm.stateLiveData.value!!.items.filterIsInstance<RadioStationItem>().map { it.name!! }
