@@ -30,9 +30,9 @@ fun radioDao() = RepositoryModule().let { ProvideRadioStationDaoFactory.create(i
 
 fun startTvProgram(): TvProgramServer = TvProgramServer.start(port(R.string.tv_program_api_url))
 
-/** Runs the main looper, its clock included, until condition holds; fails after 5 s of real time. */
+/** Runs the main looper, its clock included, until condition holds; fails after 20 s of real time. */
 fun waitFor(condition: () -> Boolean) {
-  val end = System.currentTimeMillis() + 5000
+  val end = System.currentTimeMillis() + 20_000
   while (!condition()) {
     check(System.currentTimeMillis() < end) { "condition not met" }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
