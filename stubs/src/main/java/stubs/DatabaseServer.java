@@ -1,3 +1,4 @@
+// Stand-in for the Firebase Realtime Database server (and the channels' HLS streams), run on this machine.
 package stubs;
 
 import java.io.IOException;

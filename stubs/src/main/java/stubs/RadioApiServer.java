@@ -1,3 +1,4 @@
+// Stand-in for the radio API server (and the ad source), run on this machine; see the class comment.
 package stubs;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// The shared part of the stand-in servers of stubs/.
 package stubs;
 
 import com.sun.net.httpserver.Headers;

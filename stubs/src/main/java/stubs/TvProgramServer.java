@@ -1,3 +1,4 @@
+// Stand-in for the TV program API server, run on this machine.
 package stubs;
 
 import com.google.gson.Gson;
