@@ -18,21 +18,21 @@ object ProvideHttpClientFactory {
 
 object ProvideNetworkClientFactory {
   @JvmStatic
-  fun create(module: DataModule, client: OkHttpClient): TvProgramApiService = Retrofit.Builder()
-    .baseUrl(App.instance.getString(R.string.tv_program_api_url))
-    .client(client)
-    .addConverterFactory(GsonConverterFactory.create())
-    .build()
-    .create(TvProgramApiService::class.java)
+  fun create(module: DataModule, client: OkHttpClient): TvProgramApiService =
+    retrofit(R.string.tv_program_api_url, client).create(TvProgramApiService::class.java)
 }
 
 object ProvideRetrofitFactory {
   @JvmStatic
-  fun create(module: DataModule): Retrofit = Retrofit.Builder()
-    .baseUrl(App.instance.getString(R.string.radio_api_url))
-    .addConverterFactory(GsonConverterFactory.create())
-    .build()
+  fun create(module: DataModule): Retrofit = retrofit(R.string.radio_api_url, OkHttpClient())
 }
+
+/** Retrofit with Gson, at the address that the setting urlSetting gives. */
+private fun retrofit(urlSetting: Int, client: OkHttpClient): Retrofit = Retrofit.Builder()
+  .baseUrl(App.instance.getString(urlSetting))
+  .client(client)
+  .addConverterFactory(GsonConverterFactory.create())
+  .build()
 
 object ProvideRemoteSourceFactory {
   @JvmStatic
