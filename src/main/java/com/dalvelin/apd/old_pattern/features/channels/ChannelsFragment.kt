@@ -27,16 +27,22 @@ class ChannelsFragment : ScreenFragment(R.layout.fragment_list) {
 
   override fun inject(component: FragmentComponent) = component.injectChannelsFragment(this)
 
+  private val category get() = arguments?.getSerializable("category") as CategoryItem?
+
+  /** Loads once a fragment; a view made again for it shows what was loaded. */
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    viewModel.load(category)
+  }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val category = arguments?.getSerializable("category") as CategoryItem?
     category?.let { (activity as MainActivity).setToolbarTitle(it.title) }
     val adapter = TextAdapter<ChannelItem> { it.name }
     adapter.setOnItemClickListener { _, _, position ->
       findNavController().navigate(R.id.channelFragment, bundleOf("channel" to adapter.getItem(position)))
     }
     view.findViewById<RecyclerView>(R.id.list).adapter = adapter
-    viewModel.load(category)
     viewModel.channels.observe(viewLifecycleOwner) { adapter.setNewInstance(it.toMutableList()) }
   }
 }

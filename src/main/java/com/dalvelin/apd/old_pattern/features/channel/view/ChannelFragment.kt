@@ -31,15 +31,22 @@ class ChannelFragment : ScreenFragment(R.layout.fragment_channel) {
 
   override fun inject(component: FragmentComponent) = component.injectChannelFragment(this)
 
+  private val channel get() = requireArguments().getSerializable("channel") as ChannelItem
+
+  /** Loads once a fragment; a view made again for it shows what was loaded. */
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    viewModel.load(channel.id)
+  }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val channel = requireArguments().getSerializable("channel") as ChannelItem
+    val channel = channel
     val main = activity as MainActivity
     main.setToolbarTitle(channel.name)
     view.findViewById<View>(R.id.channelWatch).setOnClickListener { main.showPipPlayer(channel.url, channel) }
     val adapter = TextAdapter<WeekProgramItem> { "${DateUtils.formatMillis(it.startTime, "EEE HH:mm")}  ${it.title}" }
     view.findViewById<RecyclerView>(R.id.list).adapter = adapter
-    viewModel.load(channel.id)
     viewModel.program.observe(viewLifecycleOwner) { adapter.setNewInstance(it.toMutableList()) }
   }
 }
