@@ -59,7 +59,7 @@ class RadioFragment : ScreenFragment(R.layout.fragment_radio) {
     view.findViewById<View>(R.id.radioBack).setOnClickListener { viewModel.handleAction(NavigateBackAction) }
 
     viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
-      (activity as MainActivity).setToolbarTitle(state.title)
+      if (findNavController().currentDestination?.id == R.id.radioFragment) (activity as MainActivity).setToolbarTitle(state.title)
       layout.spanCount = state.spanCount
       stations.grid = state.spanCount > 1
       stations.items = state.stations
