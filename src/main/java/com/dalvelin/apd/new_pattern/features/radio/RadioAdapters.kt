@@ -82,8 +82,13 @@ class RadioCategoriesAdapter(private val onTap: (CategoryListItem) -> Unit) : Re
 }
 
 /** The span of each item in a grid of spanCount columns: stations take one cell, the rest a whole row. */
-fun RadioStationsAdapter.spanOf(position: Int, spanCount: Int) =
-  if (items.getOrNull(position) is RadioStationListItem.RadioStationItem || items.getOrNull(position) is RadioStationListItem.LoadingListItem) 1 else spanCount
+fun RadioStationsAdapter.spanOf(position: Int, spanCount: Int) = when (items.getOrNull(position)) {
+  is RadioStationListItem.RadioStationItem, is RadioStationListItem.LoadingListItem -> 1
+  else -> spanCount
+}
 
-/** The position of the last row shown, -1 with none. */
-internal fun RecyclerView.lastVisible(): Int = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+/** Calls onScrolled with the position of the last row shown (-1 with none) on each scroll. */
+internal fun RecyclerView.onScrolledTo(onScrolled: (lastVisible: Int) -> Unit) = addOnScrollListener(object : RecyclerView.OnScrollListener() {
+  override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) =
+    onScrolled((recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+})

@@ -48,11 +48,7 @@ class RadioFragment : ScreenFragment(R.layout.fragment_radio) {
     }
     stationsList.layoutManager = layout
     stationsList.adapter = stations
-    stationsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-      override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        viewModel.handleAction(ListScrolledAction(recyclerView.lastVisible()))
-      }
-    })
+    stationsList.onScrolledTo { viewModel.handleAction(ListScrolledAction(it)) }
     view.findViewById<RecyclerView>(R.id.radioCategories).adapter = categories
     view.findViewById<View>(R.id.radioViewMode).setOnClickListener { viewModel.handleAction(ViewModeToggledAction) }
     view.findViewById<View>(R.id.radioSearch).setOnClickListener { findNavController().navigate(R.id.radioSearchFragment) }

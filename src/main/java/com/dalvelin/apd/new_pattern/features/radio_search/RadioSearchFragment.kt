@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvelin.apd.new_pattern.features.radio.RadioStationsAdapter
-import com.dalvelin.apd.new_pattern.features.radio.lastVisible
+import com.dalvelin.apd.new_pattern.features.radio.onScrolledTo
 import com.dalvelin.apd.old_pattern.core.platform.ScreenFragment
 import com.dalvelin.apd.old_pattern.core.platform.setVisible
 import com.dalvelin.apd.old_pattern.features.main.MainActivity
@@ -39,11 +39,7 @@ class RadioSearchFragment : ScreenFragment(R.layout.fragment_radio_search) {
     val list = view.findViewById<RecyclerView>(R.id.searchResults)
     list.layoutManager = LinearLayoutManager(requireContext())
     list.adapter = stations
-    list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-      override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        viewModel.handleAction(ListScrolledAction(recyclerView.lastVisible()))
-      }
-    })
+    list.onScrolledTo { viewModel.handleAction(ListScrolledAction(it)) }
     view.findViewById<EditText>(R.id.searchQuery).addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(text: Editable) = viewModel.handleAction(QueryChangedAction(text.toString()))
 
