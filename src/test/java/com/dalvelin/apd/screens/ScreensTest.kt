@@ -1,15 +1,21 @@
 package com.dalvelin.apd.screens
 
+import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.dalvelin.apd.core.domain.model.item.radio.RadioStationListItem.RadioStationItem
 import com.dalvelin.apd.new_pattern.features.radio.RadioArgs
+import com.dalvelin.apd.new_pattern.features.radio.RadioStationsAdapter
 import com.dalvelin.apd.old_pattern.core.platform.DateUtils
 import com.dalvelin.apd.testing.StartedApp
 import com.dalvelin.apd.testing.findText
+import com.dalvelin.apd.testing.startRadioApi
 import com.dalvelin.apd.testing.waitFor
 import com.dalvelin.net.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,5 +105,35 @@ class ScreensTest {
     app.view<EditText>(R.id.searchQuery).setText("metro")
     waitFor { app.shows("Metro Pop 6") }
     assertFalse(app.shows("Coast Jazz 2"))
+  }
+
+  @Test
+  fun aSearchNarrowsByFavouritesAndNearbyAndRetriesAfterAFailure() {
+    app.view<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.action_radio
+    app.tap("Search")
+    waitFor { app.activity.findViewById<EditText>(R.id.searchQuery) != null }
+    fun found() = (app.view<RecyclerView>(R.id.searchResults).adapter as RadioStationsAdapter).items.filterIsInstance<RadioStationItem>().map { it.name }
+    app.view<EditText>(R.id.searchQuery).setText("city")
+    waitFor { found().size == 8 }
+    app.tap("City News 9")
+    waitFor { app.view<TextView>(R.id.radioPlayerStationName).text == "City News 9" }
+    app.view<CheckBox>(R.id.searchNearby).performClick()
+    waitFor { found() == listOf("City News 9", "City News 33", "City News 57") }
+    app.view<CheckBox>(R.id.searchNearby).performClick()
+    (app.activity.window.decorView.findText("City Rock 1")!!.parent as View).findViewById<TextView>(R.id.stationStar).performClick()
+    app.view<CheckBox>(R.id.searchFavourites).performClick()
+    waitFor { found() == listOf("City Rock 1") }
+
+    app.servers[1].stop()
+    app.view<EditText>(R.id.searchQuery).setText("coast")
+    waitFor { app.shows("Retry") }
+    val radioApi = startRadioApi()
+    try {
+      app.view<CheckBox>(R.id.searchFavourites).performClick()
+      app.tap("Retry")
+      waitFor { found().firstOrNull() == "Coast Jazz 2" }
+    } finally {
+      radioApi.stop()
+    }
   }
 }
