@@ -1,5 +1,6 @@
 package com.dalvelin.apd.screens
 
+import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -7,7 +8,9 @@ import android.widget.TextView
 import com.dalvelin.apd.core.domain.model.item.radio.RadioStationListItem.RadioStationItem
 import com.dalvelin.apd.new_pattern.features.radio.RadioArgs
 import com.dalvelin.apd.new_pattern.features.radio.RadioStationsAdapter
+import com.dalvelin.apd.new_pattern.features.radio_category.RadioCategoryArgs
 import com.dalvelin.apd.old_pattern.core.platform.DateUtils
+import com.dalvelin.apd.old_pattern.features.main.MainActivity
 import com.dalvelin.apd.testing.StartedApp
 import com.dalvelin.apd.testing.findText
 import com.dalvelin.apd.testing.startRadioApi
@@ -21,7 +24,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
@@ -90,11 +95,26 @@ class ScreensTest {
     waitFor { app.view<androidx.recyclerview.widget.RecyclerView>(R.id.menuRecyclerView).childCount == 3 }
     app.tap("Category")
     waitFor { app.shows("Jazz") && app.nav.currentDestination!!.id == R.id.radioCategoryFragment }
+    assertEquals("Category", app.view<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
     assertFalse(app.shows("Indie"))
     app.tap("Jazz")
     waitFor { app.shows("Coast Jazz 2") }
     assertEquals(RadioArgs(3, "Jazz"), RadioArgs.fromBundle(app.nav.currentBackStackEntry!!.arguments!!))
     assertFalse(app.shows("City Rock 1"))
+
+    app.servers[1].stop()
+    app.nav.navigate(R.id.radioCategoryFragment, RadioCategoryArgs(-1, null).toBundle())
+    waitFor { ShadowToast.getTextOfLatestToast() == "Something went wrong, try again" }
+  }
+
+  @Test
+  fun aRadioScreenRestoredFromSavedStateListsItsStations() {
+    app.view<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.action_radio
+    waitFor { app.shows("Coast Jazz 2") }
+    val saved = Bundle()
+    app.controller.pause().stop().saveInstanceState(saved).destroy()
+    val restored = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
+    waitFor { restored.window.decorView.findText("Coast Jazz 2") != null }
   }
 
   @Test

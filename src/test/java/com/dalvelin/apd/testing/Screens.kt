@@ -20,7 +20,8 @@ class StartedApp {
   }
 
   val servers = listOf(startDatabase(), startRadioApi(), startTvProgram())
-  val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+  val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+  val activity: MainActivity = controller.get()
   val nav: NavController = activity.findNavController(R.id.nav_host_fragment)
 
   fun stop() = servers.forEach { it.stop() }

@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * A screen's state S as LiveData, its one-time effects E, each delivered once and kept until collected, and the
- * user's actions A. The screen calls onCreated once and onResumed on every resume.
+ * user's actions A. The screen calls onScreenCreated, which runs onCreated once a view model, and onResumed on every
+ * resume.
  */
 abstract class BaseMviViewModel<S, E, A>(val savedStateHandle: SavedStateHandle) : ViewModel() {
   val stateLiveData = MutableLiveData<S>()
@@ -22,6 +23,14 @@ abstract class BaseMviViewModel<S, E, A>(val savedStateHandle: SavedStateHandle)
 
   protected fun postEffect(effect: E) {
     effectChannel.trySend(effect)
+  }
+
+  private var isCreated = false
+
+  fun onScreenCreated() {
+    if (isCreated) return
+    isCreated = true
+    onCreated()
   }
 
   open fun onCreated() {}

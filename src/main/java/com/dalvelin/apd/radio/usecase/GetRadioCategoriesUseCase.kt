@@ -9,17 +9,14 @@ class GetRadioCategoriesUseCase(
 ) {
 
   suspend fun perform(page: Int, count: Int, categoryId: Long?): Result<List<RadioCategory>> {
-    // a failed request yields an empty list instead of a failure
-    val categories = kotlin.runCatching {
+    // a failed request yields a failure, which the screens tell the user of
+    return kotlin.runCatching {
       // The categoryId argument is sent as clientId.
       apiService.getRadioCategories(
         page = page,
         size = count,
         clientId = categoryId
       ).categories?.toCategories() ?: throw RuntimeException("Get radio categories failed")
-    }.getOrDefault(emptyList())
-
-    // Always success, so callers cannot tell an error from an empty page.
-    return Result.success(categories)
+    }
   }
 }

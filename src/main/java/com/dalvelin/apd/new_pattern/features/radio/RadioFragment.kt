@@ -36,7 +36,7 @@ class RadioFragment : ScreenFragment(R.layout.fragment_radio) {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    if (savedInstanceState == null) viewModel.onCreated()
+    viewModel.onScreenCreated()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,6 +2,7 @@ package com.dalvelin.apd.new_pattern.features.radio_category
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.hilt.lifecycle.ViewModelAssistedFactory
 import androidx.lifecycle.MutableLiveData
@@ -17,6 +18,7 @@ import com.dalvelin.apd.core.util.mappers.CategoryItemMapper
 import com.dalvelin.apd.new_pattern.features.radio.RadioArgs
 import com.dalvelin.apd.new_pattern.features.radio.RadioCategoriesAdapter
 import com.dalvelin.apd.old_pattern.core.platform.ScreenFragment
+import com.dalvelin.apd.old_pattern.features.main.MainActivity
 import com.dalvelin.apd.radio.usecase.GetRadioCategoriesUseCase
 import com.dalvelin.app.FragmentComponent
 import com.dalvelin.net.R
@@ -31,6 +33,7 @@ class RadioCategoryFragment : ScreenFragment(R.layout.fragment_radio_category) {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    (activity as MainActivity).setToolbarTitle(RadioCategoryArgs.fromBundle(requireArguments()).title ?: getString(R.string.category))
     val adapter = RadioCategoriesAdapter { item ->
       (item as? CategoryListItem.CategoryItem)?.let { findNavController().navigate(R.id.radioFragment, RadioArgs(it.id, it.title).toBundle()) }
     }
@@ -39,6 +42,7 @@ class RadioCategoryFragment : ScreenFragment(R.layout.fragment_radio_category) {
       this.adapter = adapter
     }
     viewModel.categories.observe(viewLifecycleOwner) { adapter.items = it }
+    viewModel.loadFailed.observe(viewLifecycleOwner) { Toast.makeText(requireContext(), R.string.radio_load_error, Toast.LENGTH_SHORT).show() }
   }
 }
 
@@ -50,11 +54,14 @@ class RadioCategoryViewModel(
   val spanCount: Int get() = getRadioListViewTypeUseCase.perform().spanCount()
 
   val categories = MutableLiveData<List<CategoryListItem>>()
+  val loadFailed = MutableLiveData<Throwable>()
 
   init {
     viewModelScope.launch {
       val categoryId = savedStateHandle?.get<Long>("categoryId") ?: -1L
-      categories.value = CategoryItemMapper.map(getRadioCategoriesUseCase.perform(1, 100, categoryId).getOrThrow())
+      getRadioCategoriesUseCase.perform(1, 100, categoryId)
+        .onSuccess { categories.value = CategoryItemMapper.map(it) }
+        .onFailure { loadFailed.value = it }
     }
   }
 }
