@@ -55,6 +55,7 @@ class NewsAndAdsTest {
     waitFor { app.view<View>(R.id.loadingLayout).visibility == View.GONE }
     assertEquals("Morning Pop hit", MainActivity.getSongName())
 
+    ads.loadUrl("http://localhost/elsewhere")
     shadowOf(ads).webViewClient.onPageStarted(ads, "http://localhost/elsewhere", null)
     val opened = shadowOf(app.activity).nextStartedActivity
     assertEquals(Intent.ACTION_VIEW, opened.action)

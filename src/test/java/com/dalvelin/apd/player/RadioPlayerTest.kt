@@ -92,10 +92,10 @@ class RadioPlayerTest {
     menu("Bitrate")
     val dialog = ShadowDialog.getLatestDialog() as AlertDialog
     val list = dialog.listView
+    assertEquals(2, list.adapter.count)
     val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == "128" }
     list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
     waitFor { player.radioState.value!!.songUrl == "http://localhost:8081/stream/2/128" && player.radioState.value!!.isPlaying }
-    assertEquals(listOf(64, 128), player.getPlayList().first { it.id == 2L }.bitrates!!.map { it.value })
   }
 
   @Test

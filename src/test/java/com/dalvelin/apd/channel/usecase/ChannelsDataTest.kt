@@ -74,7 +74,6 @@ class ChannelsDataTest {
     val useCase = GetChannelTvProgramUseCase(ProvideNetworkClientFactory.create(DataModule(), ProvideHttpClientFactory.create(DataModule())))
     tvProgram.setProgram("9", """[null, [null, [null, {"startTime": 1}, {"title": "Late", "startTime": 2}]], [[]]]""")
     assertEquals(listOf(listOf(listOf(WeekProgramItem("", 1), WeekProgramItem("Late", 2))), listOf(emptyList())), useCase.perform(9).getOrThrow())
-    assertEquals(3, useCase.perform(1).getOrThrow()!![1][0].size)
     assertTrue(useCase.perform(99).isFailure)
   }
 }

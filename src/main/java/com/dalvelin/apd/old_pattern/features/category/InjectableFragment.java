@@ -17,7 +17,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for CategoryFragment that runs injection on attach and hands out Hilt's ViewModel factory.
+ * Base for CategoryFragment and, through ScreenFragment, every other screen: runs injection on attach and hands out
+ * Hilt's ViewModel factory.
  */
 public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
@@ -95,7 +96,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     }
 
     protected void inject() {
-        // Only CategoryFragment may extend this class; any other subclass fails the cast below.
+        // CategoryFragment's injection; ScreenFragment overrides this for the other screens.
         CategoryInjector injector = (CategoryInjector) generatedComponent();
         UnsafeCasts.unsafeCast(this);
         injector.injectCategoryFragment((CategoryFragment) this);

@@ -39,10 +39,11 @@ class RadioSearchViewModelTest {
     vm.handleAction(ListScrolledAction(13))
     waitFor { names().size == 40 }
     vm.handleAction(ListScrolledAction(39))
-    assertEquals(listOf("/search?query=o&count=25&page=1", "/search?query=o&count=25&page=2"), server.requests)
-
     vm.handleAction(QueryChangedAction(""))
     waitFor { names().isEmpty() }
-    assertEquals(2, server.requests.size)
+    // Well past the search's 400 ms debounce, so a request that either action sent wrongly is in the log.
+    val cleared = System.currentTimeMillis()
+    waitFor { System.currentTimeMillis() > cleared + 1000 }
+    assertEquals(listOf("/search?query=o&count=25&page=1", "/search?query=o&count=25&page=2"), server.requests)
   }
 }

@@ -11,8 +11,8 @@ class DateUtilsTest {
   private val utc = TimeZone.getTimeZone("UTC")
 
   @Test
-  fun parsesWithTheDefaultPatternAndUtc() {
-    val date = DateUtils.parseDateWithDefaults("2020-05-01T10:00:00.000+0000", "ignored", Locale.US, TimeZone.getDefault(), null, 2 or 8, null)
+  fun parsesWithTheDefaultPattern() {
+    val date = DateUtils.parseDateWithDefaults("2020-05-01T10:00:00.000+0000", "ignored", Locale.US, utc, null, 2, null)
     assertEquals(1588327200000L, date.time)
   }
 

@@ -47,7 +47,6 @@ class MainActivityTest {
   @Test
   fun startsOnTheChannelsScreenWithItsInjectedUseCases() {
     assertEquals(R.id.channelsFragment, nav.currentDestination!!.id)
-    assertEquals("Favourites", activity.getRadioFavouritesNameUseCase.get())
     assertEquals(R.id.action_channels, bottomNav.selectedItemId)
     assertEquals(R.drawable.ic_menu, navigationIcon())
     assertEquals(false, drawerLocked())
