@@ -61,5 +61,17 @@ class NewsAndAdsTest {
     assertEquals(Intent.ACTION_VIEW, opened.action)
     assertEquals("http://localhost/elsewhere", opened.dataString)
     assertEquals("http://localhost:8081/ads/page.html", shadowOf(ads).lastLoadedUrl)
+
+    // Another advert loads in place.
+    app.activity.loadAdvert()
+    shadowOf(ads).webViewClient.onPageStarted(ads, "http://ads.example/advert2.html", null)
+    assertNull(shadowOf(app.activity).nextStartedActivity)
+    assertEquals("http://ads.example/advert2.html", shadowOf(ads).lastLoadedUrl)
+
+    // A link that nothing can open leaves the app running on the ad.
+    shadowOf(app.activity.application).checkActivities(true)
+    ads.loadUrl("http://localhost/elsewhere")
+    shadowOf(ads).webViewClient.onPageStarted(ads, "http://localhost/elsewhere", null)
+    assertEquals("http://ads.example/advert2.html", shadowOf(ads).lastLoadedUrl)
   }
 }

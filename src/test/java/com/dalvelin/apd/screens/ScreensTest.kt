@@ -18,10 +18,12 @@ import com.dalvelin.apd.testing.waitFor
 import com.dalvelin.net.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,6 +72,13 @@ class ScreensTest {
     app.activity.pendingAction = { closed = true }
     app.view<android.view.View>(R.id.pipCloseBtn).performClick()
     assertEquals(listOf(true, false, android.view.View.GONE), listOf(closed, app.activity.isRadioSelected(), app.view<android.view.View>(R.id.pipExoPlayerView).visibility))
+
+    // The player goes with the activity.
+    app.tap("Watch")
+    val pip = app.view<PlayerView>(R.id.pipExoPlayerView)
+    waitFor { pip.player != null }
+    app.controller.pause().stop().destroy()
+    assertNull(pip.player)
   }
 
   @Test

@@ -292,8 +292,8 @@ class RadioViewModel(
                     }
                 }.onFailure { postEffect(StationsLoadErrorEffect) }
 
-                renderAll()
                 stateLiveData.updateBy { copy(isRefreshing = false) }
+                renderAll()
             } else {
                 runCatching {
                     favouritesUseCase.perform().getOrThrow().also {
@@ -302,8 +302,8 @@ class RadioViewModel(
                     }
                 }.onFailure { postEffect(FavouritesLoadErrorEffect) }
 
-                renderAll()
                 stateLiveData.updateBy { copy(isRefreshing = false) }
+                renderAll()
             }
         }
     }

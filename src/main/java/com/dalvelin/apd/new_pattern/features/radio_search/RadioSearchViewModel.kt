@@ -14,6 +14,7 @@ import com.dalvelin.apd.core.util.extensions.updateBy
 import com.dalvelin.apd.core.util.mappers.map
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -40,6 +41,7 @@ class RadioSearchViewModel(
     private var favouriteStations: List<RadioStation> = listOf()
 
     private var searchJob: Job? = null
+    private var loadMoreJob: Job? = null
 
     init {
         stateLiveData.value = RadioSearchState(emptyList(), showList = true, showEmpty = false)
@@ -95,6 +97,7 @@ class RadioSearchViewModel(
             // The flag is set and the list redrawn first so buildListItems appends loading
             // placeholders while the request runs.
             isLoadingMore = true
+            loadMoreJob = coroutineContext[Job]
             presentCurrentStations()
 
             // The page advances before the request; the catch below rolls it back so a later
@@ -116,6 +119,8 @@ class RadioSearchViewModel(
 
                 presentCurrentStations()
             } catch (throwable: Throwable) {
+                // Cancelled by a new query: the new search owns the list and the paging counters.
+                ensureActive()
                 page -=1
                 postEffect(StationsErrorEffect)
                 isLoadingMore = false
@@ -189,9 +194,10 @@ class RadioSearchViewModel(
     }
 
     private fun setupRadioStations() {
-        // Cancelling the previous search means only the latest query can present results; typing
-        // again within the 400 ms delay cancels the pending request.
+        // Cancelling the previous search and its page load means only the latest query can present
+        // results; typing again within the 400 ms delay cancels the pending request.
         searchJob?.cancel()
+        loadMoreJob?.cancel()
         searchJob = viewModelScope.launch {
             if (!isActive) return@launch
 
@@ -214,6 +220,8 @@ class RadioSearchViewModel(
                 this@RadioSearchViewModel.stateLiveData
                     .updateBy { copy(showList = stations.isNotEmpty(), showEmpty = stations.isEmpty()) }
             } catch (throwable: Throwable) {
+                // A search cancelled by a newer query ends here, without an error.
+                ensureActive()
                 presentStations(emptyList())
                 postEffect(StationsErrorEffect)
             }

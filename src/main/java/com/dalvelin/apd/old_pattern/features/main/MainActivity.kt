@@ -139,11 +139,11 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
 
         navController = findNavController(R.id.nav_host_fragment)
         // After a hardware volume key, both seek bars are resynced from the system. With no
-        // player, stream type 0 is read for the picture-in-picture bar instead of STREAM_MUSIC.
+        // player, STREAM_MUSIC is read for the picture-in-picture bar.
         addActivityResumeListener(object : VolumeKeyListener {
             override fun onVolumeKey() {
                 volumeSeekBar.progress = audioManager.getStreamVolume(exoPlayer?.audioStreamType
-                        ?: 0)
+                        ?: AudioManager.STREAM_MUSIC)
                 radioPlayerVolumeSeekBar.progress = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
             }
         })
@@ -197,6 +197,7 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
         // request and song-name lookups. Being a supervisor, a failure in one child does not
         // cancel the others before this point.
         parentJob.cancel()
+        releasePlayer()
     }
 
     override fun onPause() {
@@ -561,7 +562,7 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
 
                 // The flag is written on the current state object without setting a new value, so
                 // the observer does not rebuild the player.
-                viewModel.pipState.value?.isPaused = !isPlaying
+                viewModel.pipState.value?.isPaused = isPlaying
             }
         }
 
@@ -607,7 +608,7 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
     private fun setupVolumeBar() {
         setVolumeBarVisible(false)
         radioPlayerVolumeSeekBar.max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        radioPlayerVolumeSeekBar.progress = audioManager.getStreamVolume(exoPlayer?.audioStreamType ?: 0)
+        radioPlayerVolumeSeekBar.progress = audioManager.getStreamVolume(exoPlayer?.audioStreamType ?: AudioManager.STREAM_MUSIC)
         radioPlayerVolumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Only user drags apply the volume. Progress set by setRadioVolume or by the
@@ -871,13 +872,16 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url1))
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         // A specific browser package is tried first. If it is not installed, the
-                        // intent is retried with any handler.
+                        // intent is retried with any handler, and dropped when none takes it.
                         intent.setPackage("com.android.chrome")
                         try {
                             startActivity(intent)
                         } catch (ex: ActivityNotFoundException) {
                             intent.setPackage(null)
-                            startActivity(intent)
+                            try {
+                                startActivity(intent)
+                            } catch (ignored: ActivityNotFoundException) {
+                            }
                         }
                         // Reloading the ad keeps the web view on the ad page after a link is
                         // opened outside.
@@ -909,7 +913,7 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
     }
 
     fun loadAdvert() {
-        adsWebView.loadUrl("http://ads.example/advert2.html")
+        setupAdsWebView("http://ads.example/advert2.html")
     }
 
     fun setAdsVisible(visible: Boolean) {

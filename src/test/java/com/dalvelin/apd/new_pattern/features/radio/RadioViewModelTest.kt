@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.dalvelin.apd.common.di.store.ChannelStore
 import com.dalvelin.apd.core.domain.model.entity.radio.RadioViewMode
 import com.dalvelin.apd.core.domain.model.item.radio.CategoryListItem.CategoryItem
+import com.dalvelin.apd.core.domain.model.item.radio.RadioStationListItem.EmptyListItem
 import com.dalvelin.apd.core.domain.model.item.radio.RadioStationListItem.RadioStationItem
 import com.dalvelin.apd.core.domain.usecase.radio.GetRadioListViewTypeUseCase
 import com.dalvelin.apd.core.domain.usecase.radio.GetRadioStationsUseCase
@@ -16,6 +17,7 @@ import com.dalvelin.apd.testing.radioApi
 import com.dalvelin.apd.testing.radioDao
 import com.dalvelin.apd.testing.startRadioApi
 import com.dalvelin.apd.testing.waitFor
+import com.dalvelin.net.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -89,6 +91,10 @@ class RadioViewModelTest {
     assertEquals(listOf(3L), stations(favourites).map { it.id })
     favourites.handleAction(FavouriteToggledAction(stations(favourites)[0]))
     waitFor { stations(favourites).isEmpty() }
+    // Resumed with no favourites left, the list settles on its empty message, not on a blank list.
+    favourites.onResumed()
+    waitFor { !favourites.state.isRefreshing }
+    waitFor { EmptyListItem(R.string.radio_favourites_empty) in favourites.state.stations }
     assertEquals(emptyList<Long>(), stations(viewModel(-1)).filter { it.isFavourite }.map { it.id })
   }
 

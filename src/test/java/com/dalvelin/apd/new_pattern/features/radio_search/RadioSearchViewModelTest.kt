@@ -2,6 +2,7 @@ package com.dalvelin.apd.new_pattern.features.radio_search
 
 import androidx.lifecycle.SavedStateHandle
 import com.dalvelin.apd.core.domain.model.item.radio.RadioStationListItem.RadioStationItem
+import com.dalvelin.apd.new_pattern.model.api.RadioApiService
 import com.dalvelin.apd.radio.usecase.AddRadioStationToFavouriteUseCase
 import com.dalvelin.apd.radio.usecase.GetFavouritesRadioStationsUseCase
 import com.dalvelin.apd.radio.usecase.RemoveRadioStationFromFavouriteUseCase
@@ -10,6 +11,10 @@ import com.dalvelin.apd.testing.radioApi
 import com.dalvelin.apd.testing.radioDao
 import com.dalvelin.apd.testing.startRadioApi
 import com.dalvelin.apd.testing.waitFor
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,5 +50,37 @@ class RadioSearchViewModelTest {
     val cleared = System.currentTimeMillis()
     waitFor { System.currentTimeMillis() > cleared + 1000 }
     assertEquals(listOf("/search?query=o&count=25&page=1", "/search?query=o&count=25&page=2"), server.requests)
+  }
+
+  @Test
+  fun aNewQueryDropsTheRequestsOfTheOneBefore() {
+    val real = radioApi()
+    val held = CompletableDeferred<Unit>()
+    var waiting = 0
+    // The same API, with the second page and the search for "city" held as if still in flight.
+    val api = object : RadioApiService by real {
+      override suspend fun searchRadioStations(query: String, count: Int, page: Int) = real.searchRadioStations(query, count, page)
+        .also { if (page == 2 || query == "city") { waiting++; held.await() } }
+    }
+    val dao = radioDao()
+    val vm = RadioSearchViewModel(SavedStateHandle(), SearchRadioStationsUseCase(api), GetFavouritesRadioStationsUseCase(dao),
+      AddRadioStationToFavouriteUseCase(dao), RemoveRadioStationFromFavouriteUseCase(dao))
+    val effects = mutableListOf<RadioSearchEffect>()
+    CoroutineScope(Dispatchers.Main).launch { vm.effects.collect { effects.add(it) } }
+    fun names() = vm.stateLiveData.value!!.items.filterIsInstance<RadioStationItem>().map { it.name!! }
+
+    vm.handleAction(QueryChangedAction("o"))
+    waitFor { names().size == 25 }
+    vm.handleAction(ListScrolledAction(13))
+    waitFor { waiting == 1 }
+    vm.handleAction(QueryChangedAction("city"))
+    waitFor { waiting == 2 }
+    vm.handleAction(QueryChangedAction("news"))
+    waitFor { names().size == 10 }
+    held.complete(Unit)
+    val released = System.currentTimeMillis()
+    waitFor { System.currentTimeMillis() > released + 500 }
+    assertTrue(names().all { "news" in it.lowercase() })
+    assertEquals(emptyList<RadioSearchEffect>(), effects)
   }
 }

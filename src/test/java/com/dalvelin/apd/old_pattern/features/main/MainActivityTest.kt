@@ -116,6 +116,7 @@ class MainActivityTest {
     audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0)
     audio.setStreamVolume(0, 2, 0)
     activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
-    assertEquals(listOf(2, 4), bars.map { it.progress })
+    // With no picture-in-picture player, both bars show the music stream, and its volume stays.
+    assertEquals(listOf(4, 4, 4), bars.map { it.progress } + audio.getStreamVolume(AudioManager.STREAM_MUSIC))
   }
 }
