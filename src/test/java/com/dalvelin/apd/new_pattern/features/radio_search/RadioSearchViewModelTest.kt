@@ -29,23 +29,26 @@ class RadioSearchViewModelTest {
   @After
   fun stopServer() = server.stop()
 
+  private fun viewModel(api: RadioApiService = radioApi()) = radioDao().let { dao ->
+    RadioSearchViewModel(SavedStateHandle(), SearchRadioStationsUseCase(api), GetFavouritesRadioStationsUseCase(dao),
+      AddRadioStationToFavouriteUseCase(dao), RemoveRadioStationFromFavouriteUseCase(dao))
+  }
+
+  private fun names(vm: RadioSearchViewModel) = vm.stateLiveData.value!!.items.filterIsInstance<RadioStationItem>().map { it.name!! }
+
   @Test
   fun searchesTheLastQueryPagesAndClearsOnAnEmptyOne() {
-    val api = radioApi()
-    val dao = radioDao()
-    val vm = RadioSearchViewModel(SavedStateHandle(), SearchRadioStationsUseCase(api), GetFavouritesRadioStationsUseCase(dao),
-      AddRadioStationToFavouriteUseCase(dao), RemoveRadioStationFromFavouriteUseCase(dao))
-    fun names() = vm.stateLiveData.value!!.items.filterIsInstance<RadioStationItem>().map { it.name!! }
+    val vm = viewModel()
 
     vm.handleAction(QueryChangedAction("jazz"))
     vm.handleAction(QueryChangedAction("o"))
-    waitFor { names().size == 25 }
-    assertTrue(names().all { "o" in it.lowercase() })
+    waitFor { names(vm).size == 25 }
+    assertTrue(names(vm).all { "o" in it.lowercase() })
     vm.handleAction(ListScrolledAction(13))
-    waitFor { names().size == 40 }
+    waitFor { names(vm).size == 40 }
     vm.handleAction(ListScrolledAction(39))
     vm.handleAction(QueryChangedAction(""))
-    waitFor { names().isEmpty() }
+    waitFor { names(vm).isEmpty() }
     // Well past the search's 400 ms debounce, so a request that either action sent wrongly is in the log.
     val cleared = System.currentTimeMillis()
     waitFor { System.currentTimeMillis() > cleared + 1000 }
@@ -62,25 +65,22 @@ class RadioSearchViewModelTest {
       override suspend fun searchRadioStations(query: String, count: Int, page: Int) = real.searchRadioStations(query, count, page)
         .also { if (page == 2 || query == "city") { waiting++; held.await() } }
     }
-    val dao = radioDao()
-    val vm = RadioSearchViewModel(SavedStateHandle(), SearchRadioStationsUseCase(api), GetFavouritesRadioStationsUseCase(dao),
-      AddRadioStationToFavouriteUseCase(dao), RemoveRadioStationFromFavouriteUseCase(dao))
+    val vm = viewModel(api)
     val effects = mutableListOf<RadioSearchEffect>()
     CoroutineScope(Dispatchers.Main).launch { vm.effects.collect { effects.add(it) } }
-    fun names() = vm.stateLiveData.value!!.items.filterIsInstance<RadioStationItem>().map { it.name!! }
 
     vm.handleAction(QueryChangedAction("o"))
-    waitFor { names().size == 25 }
+    waitFor { names(vm).size == 25 }
     vm.handleAction(ListScrolledAction(13))
     waitFor { waiting == 1 }
     vm.handleAction(QueryChangedAction("city"))
     waitFor { waiting == 2 }
     vm.handleAction(QueryChangedAction("news"))
-    waitFor { names().size == 10 }
+    waitFor { names(vm).size == 10 }
     held.complete(Unit)
     val released = System.currentTimeMillis()
     waitFor { System.currentTimeMillis() > released + 500 }
-    assertTrue(names().all { "news" in it.lowercase() })
+    assertTrue(names(vm).all { "news" in it.lowercase() })
     assertEquals(emptyList<RadioSearchEffect>(), effects)
   }
 }
