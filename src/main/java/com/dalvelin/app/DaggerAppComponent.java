@@ -137,7 +137,7 @@ public final class DaggerAppComponent extends AppComponent  {
 
   private volatile Object settingsStore = new MemoizedSentinel();
 
-  private volatile Object epgStore = new MemoizedSentinel();
+  private volatile Object channelsHolder = new MemoizedSentinel();
 
   private volatile Object channelStore = new MemoizedSentinel();
 
@@ -147,7 +147,7 @@ public final class DaggerAppComponent extends AppComponent  {
 
   private volatile Provider<Cache> cacheProvider;
 
-  private volatile Provider<RadioStore> radioStopProvider;
+  private volatile Provider<RadioStore> radioStoreProvider;
 
   private DaggerAppComponent(DataModule dataModuleParam,
       ApplicationContextModule applicationModuleParam, RepositoryModule repositoryModuleParam,
@@ -218,11 +218,11 @@ public final class DaggerAppComponent extends AppComponent  {
    * wins. Either one serves id 1 the same way, because a SwitchingProvider holds nothing but its
    * id.
    */
-  private Provider<RadioStore> radioStopProvider() {
-    Provider<RadioStore> local = radioStopProvider;
+  private Provider<RadioStore> radioStoreProvider() {
+    Provider<RadioStore> local = radioStoreProvider;
     if (local == null) {
       local = new SwitchingProvider<>(1);
-      this.radioStopProvider = local;
+      this.radioStoreProvider = local;
     }
     return local;
   }
@@ -312,15 +312,15 @@ public final class DaggerAppComponent extends AppComponent  {
     return new ActivityRetainedComponentBuilder();
   }
 
-  private ChannelsHolder epgStore() {
-    Object local = epgStore;
+  private ChannelsHolder channelsHolder() {
+    Object local = channelsHolder;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = epgStore;
+        local = channelsHolder;
         if (local instanceof MemoizedSentinel) {
           local = new ChannelsHolder();
-          DoubleCheck.reentrantCheck(epgStore, local);
-          epgStore = local;
+          DoubleCheck.reentrantCheck(channelsHolder, local);
+          channelsHolder = local;
         }
       }
     }
@@ -489,23 +489,23 @@ public final class DaggerAppComponent extends AppComponent  {
        * unlocked scheme as the app-level providers applies: a race may build two providers, and
        * both resolve the same id.
        */
-      private volatile Provider<GetRadioStationsUseCase> sessionProvider;
+      private volatile Provider<GetRadioStationsUseCase> getRadioStationsUseCaseProvider;
 
-      private volatile Provider<SessionStoreImpl> favouritesProvider;
+      private volatile Provider<SessionStoreImpl> sessionStoreImplProvider;
 
-      private volatile Provider<GetRadioCategoriesUseCase> playlistProvider;
+      private volatile Provider<GetRadioCategoriesUseCase> getRadioCategoriesUseCaseProvider;
 
-      private volatile Provider<GetRadioListViewTypeUseCase> playlistRepositoryProvider;
+      private volatile Provider<GetRadioListViewTypeUseCase> getRadioListViewTypeUseCaseProvider;
 
-      private volatile Provider<GetFavouritesRadioStationsUseCase> cacheRepositoryProvider;
+      private volatile Provider<GetFavouritesRadioStationsUseCase> getFavouritesRadioStationsUseCaseProvider;
 
-      private volatile Provider<AddRadioStationToFavouriteUseCase> contentRepositoryProvider;
+      private volatile Provider<AddRadioStationToFavouriteUseCase> addRadioStationToFavouriteUseCaseProvider;
 
-      private volatile Provider<RemoveRadioStationFromFavouriteUseCase> radioRepositoryProvider;
+      private volatile Provider<RemoveRadioStationFromFavouriteUseCase> removeRadioStationFromFavouriteUseCaseProvider;
 
-      private volatile Provider<SearchRadioStationsUseCase> radioSearchRepositoryProvider;
+      private volatile Provider<SearchRadioStationsUseCase> searchRadioStationsUseCaseProvider;
 
-      private volatile Provider<SetRadioListViewTypeUseCase> supportPresenterProvider;
+      private volatile Provider<SetRadioListViewTypeUseCase> setRadioListViewTypeUseCaseProvider;
 
       private volatile Provider<BookmarkViewModelAssistedFactory> bookmarkViewModelProvider;
 
@@ -513,11 +513,11 @@ public final class DaggerAppComponent extends AppComponent  {
 
       private volatile Provider<ChannelsRepository> channelsRepositoryProvider;
 
-      private volatile Provider<GetChannelTvProgramUseCase> epgFetcherProvider;
+      private volatile Provider<GetChannelTvProgramUseCase> getChannelTvProgramUseCaseProvider;
 
-      private volatile Provider<GetChannelsCategoriesUseCase> epgStoreProvider;
+      private volatile Provider<GetChannelsCategoriesUseCase> getChannelsCategoriesUseCaseProvider;
 
-      private volatile Provider<GetChannelsUseCase> epgParserProvider;
+      private volatile Provider<GetChannelsUseCase> getChannelsUseCaseProvider;
 
       private volatile Provider<ChannelViewModelAssistedFactory> channelViewModelProvider;
 
@@ -541,12 +541,12 @@ public final class DaggerAppComponent extends AppComponent  {
         this.activity = activity;
       }
 
-      private GetChannelsCategoriesUseCase channelsCategoriesUseCase() {
-        // Shares ChannelsHolder with epgParser, so both use cases work on one store.
-        return new GetChannelsCategoriesUseCase(ProvideChannelsServiceFactory.create(networkModule), epgStore());
+      private GetChannelsCategoriesUseCase getChannelsCategoriesUseCase() {
+        // Shares ChannelsHolder with getChannelsUseCase, so both use cases work on one store.
+        return new GetChannelsCategoriesUseCase(ProvideChannelsServiceFactory.create(networkModule), channelsHolder());
       }
 
-      private GetAdsUrlsUseCase channelsInteractor() {
+      private GetAdsUrlsUseCase getAdsUrlsUseCase() {
         return new GetAdsUrlsUseCase(remoteSource(), sessionStore());
       }
 
@@ -554,23 +554,23 @@ public final class DaggerAppComponent extends AppComponent  {
         return new ChannelsRepository(ProvideChannelsServiceFactory.create(networkModule), historyStore());
       }
 
-      private GetChannelTvProgramUseCase epgFetcher() {
+      private GetChannelTvProgramUseCase getChannelTvProgramUseCase() {
         return new GetChannelTvProgramUseCase(networkClient());
       }
 
       /**
        * Gets its own channels service but the single ChannelsHolder, the same one
-       * channelsCategoriesUseCase uses.
+       * getChannelsCategoriesUseCase uses.
        */
-      private GetChannelsUseCase epgParser() {
-        return new GetChannelsUseCase(ProvideChannelsServiceFactory.create(networkModule), epgStore());
+      private GetChannelsUseCase getChannelsUseCase() {
+        return new GetChannelsUseCase(ProvideChannelsServiceFactory.create(networkModule), channelsHolder());
       }
 
       private SettingsRepository settingsRepository() {
         return new SettingsRepository(settingsStore());
       }
 
-      private GetLastRadioVolumeUseCase favouritesStore() {
+      private GetLastRadioVolumeUseCase getLastRadioVolumeUseCase() {
         return new GetLastRadioVolumeUseCase(playlistStore());
       }
 
@@ -578,15 +578,15 @@ public final class DaggerAppComponent extends AppComponent  {
         return new SessionStoreImpl(remoteSource());
       }
 
-      private GetRadioFavouritesNameUseCase playlistRemoteSource() {
+      private GetRadioFavouritesNameUseCase getRadioFavouritesNameUseCase() {
         return new GetRadioFavouritesNameUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
       }
 
-      private GetFavouritesRadioStationsUseCase channelsRemoteSource() {
+      private GetFavouritesRadioStationsUseCase getFavouritesRadioStationsUseCase() {
         return new GetFavouritesRadioStationsUseCase(dao());
       }
 
-      private GetNewsUseCase channelsRetrofitService() {
+      private GetNewsUseCase getNewsUseCase() {
         return new GetNewsUseCase(ProvideSessionServiceFactory.create(networkModule), settingsRepository());
       }
 
@@ -596,12 +596,12 @@ public final class DaggerAppComponent extends AppComponent  {
        * repository inside GetNewsUseCase both wrap the single SettingsStore.
        */
       private MainActivity injectMainActivity2(MainActivity instance) {
-        MainActivityMembersInjector.injectPlaylistRemoteSource(instance, playlistRemoteSource());
-        MainActivityMembersInjector.injectChannelsInteractor(instance, channelsInteractor());
-        MainActivityMembersInjector.injectSettingsPresenter(instance, settingsPresenter());
-        MainActivityMembersInjector.injectFavouritesStore(instance, favouritesStore());
-        MainActivityMembersInjector.injectChannelsRetrofitService(instance, channelsRetrofitService());
-        MainActivityMembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+        MainActivityMembersInjector.injectGetRadioFavouritesNameUseCase(instance, getRadioFavouritesNameUseCase());
+        MainActivityMembersInjector.injectGetAdsUrlsUseCase(instance, getAdsUrlsUseCase());
+        MainActivityMembersInjector.injectSaveLastRadioVolumeUseCase(instance, saveLastRadioVolumeUseCase());
+        MainActivityMembersInjector.injectGetLastRadioVolumeUseCase(instance, getLastRadioVolumeUseCase());
+        MainActivityMembersInjector.injectGetNewsUseCase(instance, getNewsUseCase());
+        MainActivityMembersInjector.injectWatchNewsUseCase(instance, watchNewsUseCase());
         return instance;
       }
 
@@ -623,30 +623,30 @@ public final class DaggerAppComponent extends AppComponent  {
         return ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory.provideFactory(activity, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule), viewModelFactoryMap());
       }
 
-      private GetRadioCategoriesUseCase sessionRepository() {
+      private GetRadioCategoriesUseCase getRadioCategoriesUseCase() {
         return new GetRadioCategoriesUseCase(remoteSource());
       }
 
-      private GetRadioStationsUseCase sessionRemoteSource() {
+      private GetRadioStationsUseCase getRadioStationsUseCase() {
         return new GetRadioStationsUseCase(remoteSource());
       }
 
-      private WatchNewsUseCase settingsInteractor() {
+      private WatchNewsUseCase watchNewsUseCase() {
         return new WatchNewsUseCase(settingsStore());
       }
 
-      private RemoveRadioStationFromFavouriteUseCase radioRepository() {
+      private RemoveRadioStationFromFavouriteUseCase removeRadioStationFromFavouriteUseCase() {
         return new RemoveRadioStationFromFavouriteUseCase(dao());
       }
 
-      private AddRadioStationToFavouriteUseCase contentRepository() {
+      private AddRadioStationToFavouriteUseCase addRadioStationToFavouriteUseCase() {
         return new AddRadioStationToFavouriteUseCase(dao());
       }
 
       /**
-       * Wraps the single ChannelStore, which supportPresenter also uses.
+       * Wraps the single ChannelStore, which setRadioListViewTypeUseCase also uses.
        */
-      private GetRadioListViewTypeUseCase playlistRepository() {
+      private GetRadioListViewTypeUseCase getRadioListViewTypeUseCase() {
         return new GetRadioListViewTypeUseCase(channelStore());
       }
 
@@ -659,74 +659,74 @@ public final class DaggerAppComponent extends AppComponent  {
       }
 
       private ChannelViewModelAssistedFactory channelViewModel() {
-        return ChannelViewModelFactory.create(epgFetcherProvider(), favouritesProvider());
+        return ChannelViewModelFactory.create(getChannelTvProgramUseCaseProvider(), sessionStoreImplProvider());
       }
 
-      private Provider<GetRadioStationsUseCase> sessionProvider() {
-        Provider<GetRadioStationsUseCase> local = sessionProvider;
+      private Provider<GetRadioStationsUseCase> getRadioStationsUseCaseProvider() {
+        Provider<GetRadioStationsUseCase> local = getRadioStationsUseCaseProvider;
         if (local == null) {
           local = new SwitchingProvider<>(18);
-          this.sessionProvider = local;
+          this.getRadioStationsUseCaseProvider = local;
         }
         return local;
       }
 
-      private Provider<SessionStoreImpl> favouritesProvider() {
-        Provider<SessionStoreImpl> local = favouritesProvider;
+      private Provider<SessionStoreImpl> sessionStoreImplProvider() {
+        Provider<SessionStoreImpl> local = sessionStoreImplProvider;
         if (local == null) {
           local = new SwitchingProvider<>(5);
-          this.favouritesProvider = local;
+          this.sessionStoreImplProvider = local;
         }
         return local;
       }
 
-      private Provider<GetRadioCategoriesUseCase> playlistProvider() {
-        Provider<GetRadioCategoriesUseCase> local = playlistProvider;
+      private Provider<GetRadioCategoriesUseCase> getRadioCategoriesUseCaseProvider() {
+        Provider<GetRadioCategoriesUseCase> local = getRadioCategoriesUseCaseProvider;
         if (local == null) {
           local = new SwitchingProvider<>(9);
-          this.playlistProvider = local;
+          this.getRadioCategoriesUseCaseProvider = local;
         }
         return local;
       }
 
-      private Provider<GetRadioListViewTypeUseCase> playlistRepositoryProvider() {
-        Provider<GetRadioListViewTypeUseCase> local = playlistRepositoryProvider;
+      private Provider<GetRadioListViewTypeUseCase> getRadioListViewTypeUseCaseProvider() {
+        Provider<GetRadioListViewTypeUseCase> local = getRadioListViewTypeUseCaseProvider;
         if (local == null) {
           local = new SwitchingProvider<>(10);
-          this.playlistRepositoryProvider = local;
+          this.getRadioListViewTypeUseCaseProvider = local;
         }
         return local;
       }
 
-      private Provider<GetFavouritesRadioStationsUseCase> cacheRepositoryProvider() {
-        Provider<GetFavouritesRadioStationsUseCase> local = cacheRepositoryProvider;
+      private Provider<GetFavouritesRadioStationsUseCase> getFavouritesRadioStationsUseCaseProvider() {
+        Provider<GetFavouritesRadioStationsUseCase> local = getFavouritesRadioStationsUseCaseProvider;
         if (local == null) {
           local = new SwitchingProvider<>(13);
-          this.cacheRepositoryProvider = local;
+          this.getFavouritesRadioStationsUseCaseProvider = local;
         }
         return local;
       }
 
-      private Provider<AddRadioStationToFavouriteUseCase> contentRepositoryProvider() {
-        Provider<AddRadioStationToFavouriteUseCase> local = contentRepositoryProvider;
+      private Provider<AddRadioStationToFavouriteUseCase> addRadioStationToFavouriteUseCaseProvider() {
+        Provider<AddRadioStationToFavouriteUseCase> local = addRadioStationToFavouriteUseCaseProvider;
         if (local == null) {
           local = new SwitchingProvider<>(14);
-          this.contentRepositoryProvider = local;
+          this.addRadioStationToFavouriteUseCaseProvider = local;
         }
         return local;
       }
 
-      private Provider<RemoveRadioStationFromFavouriteUseCase> radioRepositoryProvider() {
-        Provider<RemoveRadioStationFromFavouriteUseCase> local = radioRepositoryProvider;
+      private Provider<RemoveRadioStationFromFavouriteUseCase> removeRadioStationFromFavouriteUseCaseProvider() {
+        Provider<RemoveRadioStationFromFavouriteUseCase> local = removeRadioStationFromFavouriteUseCaseProvider;
         if (local == null) {
           local = new SwitchingProvider<>(15);
-          this.radioRepositoryProvider = local;
+          this.removeRadioStationFromFavouriteUseCaseProvider = local;
         }
         return local;
       }
 
       private RadioSearchViewModelAssistedFactory radioSearchViewModel() {
-        return RadioSearchViewModelFactory.create(radioSearchRepositoryProvider(), cacheRepositoryProvider(), contentRepositoryProvider(), radioRepositoryProvider());
+        return RadioSearchViewModelFactory.create(searchRadioStationsUseCaseProvider(), getFavouritesRadioStationsUseCaseProvider(), addRadioStationToFavouriteUseCaseProvider(), removeRadioStationFromFavouriteUseCaseProvider());
       }
 
       private Provider<RadioSearchViewModelAssistedFactory> radioSearchViewModelProvider() {
@@ -738,17 +738,17 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private Provider<SearchRadioStationsUseCase> radioSearchRepositoryProvider() {
-        Provider<SearchRadioStationsUseCase> local = radioSearchRepositoryProvider;
+      private Provider<SearchRadioStationsUseCase> searchRadioStationsUseCaseProvider() {
+        Provider<SearchRadioStationsUseCase> local = searchRadioStationsUseCaseProvider;
         if (local == null) {
           local = new SwitchingProvider<>(12);
-          this.radioSearchRepositoryProvider = local;
+          this.searchRadioStationsUseCaseProvider = local;
         }
         return local;
       }
 
       private CategoryViewModelFactory categoryViewModel() {
-        return CategoryViewModelFactoryBuilder.dagger_PROVIDER_FOR_CATEGORY_VIEW_MODEL(epgStoreProvider());
+        return CategoryViewModelFactoryBuilder.dagger_PROVIDER_FOR_CATEGORY_VIEW_MODEL(getChannelsCategoriesUseCaseProvider());
       }
 
       private Provider<BookmarkViewModelAssistedFactory> bookmarkViewModelProvider() {
@@ -778,29 +778,29 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private Provider<GetChannelTvProgramUseCase> epgFetcherProvider() {
-        Provider<GetChannelTvProgramUseCase> local = epgFetcherProvider;
+      private Provider<GetChannelTvProgramUseCase> getChannelTvProgramUseCaseProvider() {
+        Provider<GetChannelTvProgramUseCase> local = getChannelTvProgramUseCaseProvider;
         if (local == null) {
           local = new SwitchingProvider<>(4);
-          this.epgFetcherProvider = local;
+          this.getChannelTvProgramUseCaseProvider = local;
         }
         return local;
       }
 
-      private Provider<GetChannelsCategoriesUseCase> epgStoreProvider() {
-        Provider<GetChannelsCategoriesUseCase> local = epgStoreProvider;
+      private Provider<GetChannelsCategoriesUseCase> getChannelsCategoriesUseCaseProvider() {
+        Provider<GetChannelsCategoriesUseCase> local = getChannelsCategoriesUseCaseProvider;
         if (local == null) {
           local = new SwitchingProvider<>(2);
-          this.epgStoreProvider = local;
+          this.getChannelsCategoriesUseCaseProvider = local;
         }
         return local;
       }
 
-      private Provider<GetChannelsUseCase> epgParserProvider() {
-        Provider<GetChannelsUseCase> local = epgParserProvider;
+      private Provider<GetChannelsUseCase> getChannelsUseCaseProvider() {
+        Provider<GetChannelsUseCase> local = getChannelsUseCaseProvider;
         if (local == null) {
           local = new SwitchingProvider<>(21);
-          this.epgParserProvider = local;
+          this.getChannelsUseCaseProvider = local;
         }
         return local;
       }
@@ -832,20 +832,20 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private SetRadioListViewTypeUseCase supportPresenter() {
+      private SetRadioListViewTypeUseCase setRadioListViewTypeUseCase() {
         return new SetRadioListViewTypeUseCase(channelStore());
       }
 
-      private Provider<SetRadioListViewTypeUseCase> supportPresenterProvider() {
-        Provider<SetRadioListViewTypeUseCase> local = supportPresenterProvider;
+      private Provider<SetRadioListViewTypeUseCase> setRadioListViewTypeUseCaseProvider() {
+        Provider<SetRadioListViewTypeUseCase> local = setRadioListViewTypeUseCaseProvider;
         if (local == null) {
           local = new SwitchingProvider<>(19);
-          this.supportPresenterProvider = local;
+          this.setRadioListViewTypeUseCaseProvider = local;
         }
         return local;
       }
 
-      private SaveLastRadioVolumeUseCase settingsPresenter() {
+      private SaveLastRadioVolumeUseCase saveLastRadioVolumeUseCase() {
         return new SaveLastRadioVolumeUseCase(playlistStore());
       }
 
@@ -863,11 +863,11 @@ public final class DaggerAppComponent extends AppComponent  {
        * RadioStore, whichever activity builds it.
        */
       private RadioStopViewModelAssistedFactory radioStopViewModel() {
-        return RadioStopViewModelFactory.create(radioStopProvider());
+        return RadioStopViewModelFactory.create(radioStoreProvider());
       }
 
       private RadioCategoryViewModelAssistedFactory radioCategoryViewModel() {
-        return RadioCategoryViewModelFactory.create(playlistProvider(), playlistRepositoryProvider());
+        return RadioCategoryViewModelFactory.create(getRadioCategoriesUseCaseProvider(), getRadioListViewTypeUseCaseProvider());
       }
 
       private Provider<RadioCategoryViewModelAssistedFactory> radioCategoryViewModelProvider() {
@@ -885,7 +885,7 @@ public final class DaggerAppComponent extends AppComponent  {
        * activity.
        */
       private RadioViewModelAssistedFactory radioViewModel() {
-        return RadioViewModelFactory.create(playlistProvider(), sessionProvider(), cacheRepositoryProvider(), contentRepositoryProvider(), radioRepositoryProvider(), playlistRepositoryProvider(), supportPresenterProvider());
+        return RadioViewModelFactory.create(getRadioCategoriesUseCaseProvider(), getRadioStationsUseCaseProvider(), getFavouritesRadioStationsUseCaseProvider(), addRadioStationToFavouriteUseCaseProvider(), removeRadioStationFromFavouriteUseCaseProvider(), getRadioListViewTypeUseCaseProvider(), setRadioListViewTypeUseCaseProvider());
       }
 
       private Provider<RadioViewModelAssistedFactory> radioViewModelProvider() {
@@ -900,7 +900,7 @@ public final class DaggerAppComponent extends AppComponent  {
       private TvChannelsPresenter tvChannelsPresenter() {
         // cacheProvider is the app-level one, so this presenter's cache comes from
         // CacheProviderModule on each get, not from RadioStore.
-        return TvChannelsPresenterFactory.create(epgParserProvider(), channelsRepositoryProvider(), cacheProvider());
+        return TvChannelsPresenterFactory.create(getChannelsUseCaseProvider(), channelsRepositoryProvider(), cacheProvider());
       }
 
       private Provider<TvChannelsPresenter> tvChannelsPresenterProvider() {
@@ -913,7 +913,7 @@ public final class DaggerAppComponent extends AppComponent  {
       }
 
       private TvProgramPresenter tvProgramPresenter() {
-        return TvProgramPresenterFactory.create(epgParserProvider());
+        return TvProgramPresenterFactory.create(getChannelsUseCaseProvider());
       }
 
       private Provider<TvProgramPresenter> tvProgramPresenterProvider() {
@@ -970,13 +970,13 @@ public final class DaggerAppComponent extends AppComponent  {
             return (T) categoryViewModel();
 
             case 2:
-            return (T) channelsCategoriesUseCase();
+            return (T) getChannelsCategoriesUseCase();
 
             case 3:
             return (T) channelViewModel();
 
             case 4:
-            return (T) epgFetcher();
+            return (T) getChannelTvProgramUseCase();
 
             case 5:
             return (T) sessionStoreImpl();
@@ -991,10 +991,10 @@ public final class DaggerAppComponent extends AppComponent  {
             return (T) radioCategoryViewModel();
 
             case 9:
-            return (T) sessionRepository();
+            return (T) getRadioCategoriesUseCase();
 
             case 10:
-            return (T) playlistRepository();
+            return (T) getRadioListViewTypeUseCase();
 
             case 11:
             return (T) radioSearchViewModel();
@@ -1003,13 +1003,13 @@ public final class DaggerAppComponent extends AppComponent  {
             return (T) searchRadioStationsUseCase();
 
             case 13:
-            return (T) channelsRemoteSource();
+            return (T) getFavouritesRadioStationsUseCase();
 
             case 14:
-            return (T) contentRepository();
+            return (T) addRadioStationToFavouriteUseCase();
 
             case 15:
-            return (T) radioRepository();
+            return (T) removeRadioStationFromFavouriteUseCase();
 
             case 16:
             return (T) radioStopViewModel();
@@ -1018,16 +1018,16 @@ public final class DaggerAppComponent extends AppComponent  {
             return (T) radioViewModel();
 
             case 18:
-            return (T) sessionRemoteSource();
+            return (T) getRadioStationsUseCase();
 
             case 19:
-            return (T) supportPresenter();
+            return (T) setRadioListViewTypeUseCase();
 
             case 20:
             return (T) tvChannelsPresenter();
 
             case 21:
-            return (T) epgParser();
+            return (T) getChannelsUseCase();
 
             case 22:
             return (T) channelsRepository();
@@ -1069,7 +1069,7 @@ public final class DaggerAppComponent extends AppComponent  {
          * with GetChannelsCategoriesUseCase.
          */
         private ChannelFragment injectChannelFragment2(ChannelFragment instance) {
-          ChannelFragmentMembersInjector.injectGetChannelsUseCase(instance, epgParser());
+          ChannelFragmentMembersInjector.injectGetChannelsUseCase(instance, getChannelsUseCase());
           ChannelFragmentMembersInjector.injectSavePlaylistUseCase(instance, savePlaylistUseCase());
           ChannelFragmentMembersInjector.injectUpdatePlaylistUseCase(instance, updatePlaylistUseCase());
           ChannelFragmentMembersInjector.injectObservePlaylistUseCase(instance, observePlaylistUseCase());

@@ -7,35 +7,35 @@ import com.dalvelin.apd.new_pattern.model.usecase.radio.GetLastRadioVolumeUseCas
 import com.dalvelin.apd.new_pattern.model.usecase.radio.GetRadioFavouritesNameUseCase
 import com.dalvelin.apd.new_pattern.model.usecase.radio.SaveLastRadioVolumeUseCase
 
-/** Sets MainActivity's six use cases; the method names are the ones the component calls. */
+/** Sets MainActivity's six use cases. */
 object MainActivityMembersInjector {
   @JvmStatic
-  fun injectPlaylistRemoteSource(instance: MainActivity, useCase: GetRadioFavouritesNameUseCase) {
+  fun injectGetRadioFavouritesNameUseCase(instance: MainActivity, useCase: GetRadioFavouritesNameUseCase) {
     instance.getRadioFavouritesNameUseCase = useCase
   }
 
   @JvmStatic
-  fun injectChannelsInteractor(instance: MainActivity, useCase: GetAdsUrlsUseCase) {
+  fun injectGetAdsUrlsUseCase(instance: MainActivity, useCase: GetAdsUrlsUseCase) {
     instance.getAdsUrlsUseCase = useCase
   }
 
   @JvmStatic
-  fun injectSettingsPresenter(instance: MainActivity, useCase: SaveLastRadioVolumeUseCase) {
+  fun injectSaveLastRadioVolumeUseCase(instance: MainActivity, useCase: SaveLastRadioVolumeUseCase) {
     instance.saveLastRadioVolumeUseCase = useCase
   }
 
   @JvmStatic
-  fun injectFavouritesStore(instance: MainActivity, useCase: GetLastRadioVolumeUseCase) {
+  fun injectGetLastRadioVolumeUseCase(instance: MainActivity, useCase: GetLastRadioVolumeUseCase) {
     instance.getLastRadioVolumeUseCase = useCase
   }
 
   @JvmStatic
-  fun injectChannelsRetrofitService(instance: MainActivity, useCase: GetNewsUseCase) {
+  fun injectGetNewsUseCase(instance: MainActivity, useCase: GetNewsUseCase) {
     instance.getNewsUseCase = useCase
   }
 
   @JvmStatic
-  fun injectSettingsInteractor(instance: MainActivity, useCase: WatchNewsUseCase) {
+  fun injectWatchNewsUseCase(instance: MainActivity, useCase: WatchNewsUseCase) {
     instance.watchNewsUseCase = useCase
   }
 }
