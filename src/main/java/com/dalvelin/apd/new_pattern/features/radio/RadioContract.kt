@@ -40,7 +40,7 @@ class PageLoadedAction(val page: Page) : RadioAction()
 
 data class Page(val cursor: String?, val isRefreshing: Boolean, val hasNextPage: Boolean)
 
-class FavouriteToggledAction(val category: RadioStationListItem) : RadioAction()
+class FavouriteToggledAction(val item: RadioStationListItem) : RadioAction()
 
 object ViewModeToggledAction : RadioAction()
 

@@ -96,11 +96,11 @@ class RadioViewModel(
             is FavouriteToggledAction -> handleFavouriteToggled(action)
             ViewModeToggledAction -> changeViewType()
             NavigateBackAction -> navigateBack()
-            is CategoryTapAction -> handleStationTap(action)
+            is CategoryTapAction -> handleCategoryTap(action)
         }
     }
 
-    private fun handleStationTap(action: CategoryTapAction) {
+    private fun handleCategoryTap(action: CategoryTapAction) {
         val categoryItem = action.item as? CategoryListItem.CategoryItem ?: return
         // -3 is the empty placeholder that fills up the grid
         if (categoryItem.id != -3L) {
@@ -141,12 +141,12 @@ class RadioViewModel(
 
     private fun handleFavouriteToggled(action: FavouriteToggledAction) {
         // Throws IllegalArgumentException if the item is not a station item.
-        require(action.category is RadioStationListItem.RadioStationItem)
+        require(action.item is RadioStationListItem.RadioStationItem)
 
-        if (action.category.isFavourite) {
-            removeRadioStationFromFavourite(action.category.id)
+        if (action.item.isFavourite) {
+            removeRadioStationFromFavourite(action.item.id)
         } else {
-            addRadioStationToFavourite(action.category.id)
+            addRadioStationToFavourite(action.item.id)
         }
     }
 
@@ -244,10 +244,10 @@ class RadioViewModel(
                 // A page shorter than 25 marks the end. If the last page holds exactly 25, one
                 // more request is made, and it returns fewer.
                 if (obtainedStations.size < 25) {
-                    this@RadioViewModel.isEndReached = true
+                    isEndReached = true
                 }
                 isLoadingPage = false
-                stations = this@RadioViewModel.stations
+                stations = stations
                     .toMutableList()
                     .apply {
                         addAll(obtainedStations)
@@ -331,11 +331,10 @@ class RadioViewModel(
                     items.add(RadioStationListItem.LoadingListItem())
                 }
                 RadioViewMode.GRID -> {
-                    val result = listOf(
+                    items.addAll(listOf(
                         RadioStationListItem.LoadingListItem(),
                         RadioStationListItem.LoadingListItem()
-                    )
-                    items.addAll(result)
+                    ))
                 }
                 else -> {}
             }
@@ -348,8 +347,6 @@ class RadioViewModel(
                 if (it is RadioStationListItem.RadioStationItem) it.isFavourite else true
             }.toMutableList()
         }
-
-        items = items.toMutableList()
 
         // The empty message needs no stations, no categories and no refresh in progress. Otherwise
         // it would flash during loading or sit next to a category list.
@@ -369,20 +366,20 @@ class RadioViewModel(
     }
 
     private fun postCategories(allCategories: List<RadioCategory>) {
-        val items = buildStationItems(allCategories)
+        val items = buildCategoryItems(allCategories)
         stateLiveData.updateBy {
             copy(categories = items)
         }
     }
 
-    private fun buildStationItems(allCategories: List<RadioCategory>): List<CategoryListItem> {
+    private fun buildCategoryItems(allCategories: List<RadioCategory>): List<CategoryListItem> {
         val items = CategoryItemMapper
             .map(allCategories)
             .toMutableList()
 
         // An odd number of categories gets an empty placeholder so the grid stays even
         if (viewType == RadioViewMode.GRID && items.size % 2 != 0) {
-            // Id -3 makes handleStationTap ignore taps on this placeholder.
+            // Id -3 makes handleCategoryTap ignore taps on this placeholder.
             items.add(CategoryListItem.CategoryItem(-3, "", false, null))
         }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.dalvelin.apd.core.base.BaseMviViewModel
 import com.dalvelin.apd.core.domain.model.entity.radio.RadioStation
-import com.dalvelin.apd.core.domain.model.entity.radio.RadioViewMode as RadioStationViewMode
+import com.dalvelin.apd.core.domain.model.entity.radio.RadioViewMode
 import com.dalvelin.apd.core.domain.model.item.radio.RadioStationListItem
 import com.dalvelin.apd.radio.usecase.AddRadioStationToFavouriteUseCase
 import com.dalvelin.apd.radio.usecase.GetFavouritesRadioStationsUseCase
@@ -26,7 +26,7 @@ class RadioSearchViewModel(
     private val removeRadioStationFromFavouriteUseCase: RemoveRadioStationFromFavouriteUseCase,
 ) : BaseMviViewModel<RadioSearchState, RadioSearchEffect, RadioSearchAction>(savedStateHandle) {
 
-    private var layoutMode = RadioStationViewMode.LIST
+    private var layoutMode = RadioViewMode.LIST
     private var query = ""
 
     private var stationId: Long? = null
@@ -253,10 +253,10 @@ class RadioSearchViewModel(
             .apply {
                 if (isLoadingMore) {
                     when (layoutMode) {
-                        RadioStationViewMode.LIST -> {
+                        RadioViewMode.LIST -> {
                             add(RadioStationListItem.LoadingListItem())
                         }
-                        RadioStationViewMode.GRID -> {
+                        RadioViewMode.GRID -> {
                             addAll(listOf(RadioStationListItem.LoadingListItem(), RadioStationListItem.LoadingListItem()))
                         }
 

@@ -1,5 +1,6 @@
 package com.dalvelin.apd.old_pattern.features.category;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -121,12 +122,12 @@ public final class CategoryFragment extends InjectableFragment implements Catego
     }
 
     // Looks views up by id and keeps them until the view is destroyed.
-    public View findCachedView(int i2) {
+    public View findCachedView(int id) {
         // The map is created on first lookup, so clearViewCache must cope with it being null.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View view2 = getView();
             // Without a view there is nothing to cache. Null is returned and the next call tries
@@ -134,8 +135,8 @@ public final class CategoryFragment extends InjectableFragment implements Catego
             if (view2 == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
-            this.viewCache.put(Integer.valueOf(i2), view);
+            view = view2.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -160,7 +161,7 @@ public final class CategoryFragment extends InjectableFragment implements Catego
     @Override
     public void onResume() {
         super.onResume();
-        getBaseActivity().setRequestedOrientation(2);
+        getBaseActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
     }
 
     public static final CategoryController access$getController(CategoryFragment categoryFragment) {

@@ -18,7 +18,6 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     public final ViewModelStore invoke() {
         // The producer is called on every invoke. Its result must be a ViewModelStoreOwner, or the
         // cast throws ClassCastException.
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        return viewModelStore;
+        return ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
     }
 }

@@ -4,7 +4,6 @@ import com.airbnb.epoxy.EpoxyController;
 import com.dalvelin.apd.old_pattern.features.category.CategoryItem;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.Unit;
 
 import java.util.List;
 
@@ -36,7 +35,6 @@ public final class CategoryController extends EpoxyController {
             // The action reads the listener at click time, so a listener set after the build still
             // applies.
             categoryItemModel.clickAction(new ItemClickAction(categoryItem, this));
-            Unit unit = Unit.INSTANCE;
             add(categoryItemModel);
         }
     }

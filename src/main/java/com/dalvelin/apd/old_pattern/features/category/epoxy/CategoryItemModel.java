@@ -101,13 +101,13 @@ public class CategoryItemModel extends CategoryItemBaseModel implements Generate
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder s, CategoryItemBaseModel.CategoryItemHolder t, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, CategoryItemBaseModel.CategoryItemHolder holder, int position) {
         // Throws if the model changed between being added and being bound.
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public CategoryItemModel idInternal(long j) {
-        super.id(j);
+    public CategoryItemModel idInternal(long id) {
+        super.id(id);
         return this;
     }
 

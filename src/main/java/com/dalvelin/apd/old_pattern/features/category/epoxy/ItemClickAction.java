@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for one category item, tied to the controller that built its model.
  */
 final class ItemClickAction extends Lambda<Unit> implements Function0<Unit> {
-    final CategoryItem $item;
-    final CategoryController this$0;
+    final CategoryItem item;
+    final CategoryController controller;
 
     ItemClickAction(CategoryItem categoryItem, CategoryController categoryController) {
         super(0);
-        this.$item = categoryItem;
-        this.this$0 = categoryController;
+        this.item = categoryItem;
+        this.controller = categoryController;
     }
 
     @Override
@@ -26,10 +26,10 @@ final class ItemClickAction extends Lambda<Unit> implements Function0<Unit> {
     }
 
     public final void notifyListener() {
-        CategoryController.CategoryClickListener categoryClickListener = this.this$0.listener;
+        CategoryController.CategoryClickListener categoryClickListener = this.controller.listener;
         // With no listener set, the click is dropped.
         if (categoryClickListener != null) {
-            categoryClickListener.onCategoryClick(this.$item);
+            categoryClickListener.onCategoryClick(this.item);
         }
     }
 }
