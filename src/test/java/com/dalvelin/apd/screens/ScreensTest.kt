@@ -65,13 +65,13 @@ class ScreensTest {
     waitFor { app.nav.currentDestination!!.id == R.id.radioFragment }
     app.view<android.view.View>(R.id.pipBtnRotate).performClick()
     waitFor { app.shows("News 24") && app.nav.currentDestination!!.id == R.id.channelFragment }
-    assertFalse(app.activity.isRadioSelected())
+    assertFalse(app.activity.isPipOpen())
 
     app.tap("Watch")
     var closed = false
     app.activity.pendingAction = { closed = true }
     app.view<android.view.View>(R.id.pipCloseBtn).performClick()
-    assertEquals(listOf(true, false, android.view.View.GONE), listOf(closed, app.activity.isRadioSelected(), app.view<android.view.View>(R.id.pipExoPlayerView).visibility))
+    assertEquals(listOf(true, false, android.view.View.GONE), listOf(closed, app.activity.isPipOpen(), app.view<android.view.View>(R.id.pipExoPlayerView).visibility))
 
     // The player goes with the activity.
     app.tap("Watch")

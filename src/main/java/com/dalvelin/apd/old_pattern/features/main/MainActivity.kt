@@ -116,7 +116,7 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
     /**
      * True while the radio volume bar is shown. toggleVolumeBar flips it.
      */
-    private var radioMuted = false
+    private var volumeBarVisible = false
 
     lateinit var getRadioFavouritesNameUseCase: GetRadioFavouritesNameUseCase
     lateinit var getAdsUrlsUseCase: GetAdsUrlsUseCase
@@ -140,7 +140,7 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
         navController = findNavController(R.id.nav_host_fragment)
         // After a hardware volume key, both seek bars are resynced from the system. With no
         // player, STREAM_MUSIC is read for the picture-in-picture bar.
-        addActivityResumeListener(object : VolumeKeyListener {
+        setVolumeKeyListener(object : VolumeKeyListener {
             override fun onVolumeKey() {
                 volumeSeekBar.progress = audioManager.getStreamVolume(exoPlayer?.audioStreamType
                         ?: AudioManager.STREAM_MUSIC)
@@ -396,7 +396,7 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
     /**
      * True whenever a picture-in-picture state exists, whether playing or paused.
      */
-    fun isRadioSelected(): Boolean = viewModel.pipState.value != null
+    fun isPipOpen(): Boolean = viewModel.pipState.value != null
 
     private fun getMainDestinationIds(): List<Int> = listOf(
             R.id.channelsFragment,
@@ -413,7 +413,7 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
     override fun onRadioStationSelected(radioStation: RadioStation, playList: List<RadioStation>) {
         // Any picture-in-picture player is closed first: pipState becomes null, which releases the
         // player and clears keep-screen-on.
-        closeRadioPlayer()
+        closePipPlayer()
         viewModel.setPlayList(playList)
         viewModel.startPlaying(radioStation.name, playList.bitrates(selectedBitrate))
         // The volume is restored after playback starts, from the last saved radio volume when
@@ -445,12 +445,12 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
     }
 
     private fun setVolumeBarVisible(isVisible: Boolean) {
-        radioMuted = isVisible
+        volumeBarVisible = isVisible
         radioPlayerVolumeSeekBar?.setShown(isVisible)
     }
 
     private fun toggleVolumeBar() {
-        val isVisible = !radioMuted
+        val isVisible = !volumeBarVisible
         setVolumeBarVisible(isVisible)
     }
 
@@ -534,7 +534,7 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
         viewModel.pipState.value = PipState(readyUrl, channel, false)
     }
 
-    fun closeRadioPlayer() {
+    fun closePipPlayer() {
         releasePlayer()
         viewModel.pipState.value = null
     }
@@ -568,7 +568,7 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
 
         // pendingAction runs after the player is closed. Any exception it throws is discarded.
         pipCloseBtn.setOnClickListener {
-            closeRadioPlayer()
+            closePipPlayer()
             try {
                 pendingAction?.invoke()
             } catch (e: Throwable) {
@@ -576,7 +576,7 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
         }
 
         volumeSeekBar.max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        volumeSeekBar.progress = audioManager.getStreamVolume(exoPlayer?.audioStreamType ?: 0)
+        volumeSeekBar.progress = audioManager.getStreamVolume(exoPlayer?.audioStreamType ?: AudioManager.STREAM_VOICE_CALL)
         volumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Every change, including programmatic progress updates, writes STREAM_MUSIC.
@@ -737,7 +737,7 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
      * A new player instance is built each time, so the picture-in-picture controls are rebound to
      * it below.
      */
-    private fun startRadioPlayer(url: String, isLive: Boolean) {
+    private fun startPipPlayer(url: String, isPaused: Boolean) {
         exoPlayer = SimpleExoPlayer.Builder(this).build()
         pipExoPlayerView.player = exoPlayer
         val uri = Uri.parse(url)
@@ -746,7 +746,7 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
         exoPlayer?.playWhenReady = true
         exoPlayer?.addListener(this)
         // When the passed flag is true, the player is prepared but left paused.
-        if (isLive) {
+        if (isPaused) {
             pausePlayer()
         } else {
             resumePlayer()
@@ -795,11 +795,11 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
     }
 
     private fun showCopySongNameFailed() {
-        android.widget.Toast.makeText(this, R.string.radio_player_copy_song_name_failed, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, R.string.radio_player_copy_song_name_failed, Toast.LENGTH_SHORT).show()
     }
 
     private fun showCopySongNameSuccess(songName: String) {
-        android.widget.Toast.makeText(this, getString(R.string.radio_player_copy_song_name_success, songName), Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, getString(R.string.radio_player_copy_song_name_success, songName), Toast.LENGTH_SHORT).show()
     }
 
     private fun copyRadioSongName(url: String) {
@@ -856,20 +856,20 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
 
             adsPresenter.start()
             adsWebView.webViewClient = object : WebViewClient() {
-                override fun onPageFinished(view: WebView?, url1: String?) {
+                override fun onPageFinished(view: WebView?, pageUrl: String?) {
                     // Only the ad page itself reports loaded, not pages it navigates to.
-                    if (url1 == url) {
+                    if (pageUrl == url) {
                         adsPresenter.onLoaded()
                     }
-                    super.onPageFinished(view, url1)
+                    super.onPageFinished(view, pageUrl)
                 }
 
-                override fun onPageStarted(view: WebView?, url1: String?, favicon: Bitmap?) {
-                    super.onPageStarted(view, url1, favicon)
+                override fun onPageStarted(view: WebView?, pageUrl: String?, favicon: Bitmap?) {
+                    super.onPageStarted(view, pageUrl, favicon)
 
                     // Any page other than the ad itself is opened in a browser and the ad is reloaded
-                    if (url1 != url) {
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url1))
+                    if (pageUrl != url) {
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(pageUrl))
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         // A specific browser package is tried first. If it is not installed, the
                         // intent is retried with any handler, and dropped when none takes it.
@@ -933,19 +933,17 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
                 // Releasing before starting ensures only one player instance exists.
                 releasePlayer()
                 window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                startRadioPlayer(state.url, state.isPaused)
+                startPipPlayer(state.url, state.isPaused)
             }
         })
     }
 
     private fun pausePlayer() {
         exoPlayer?.playWhenReady = false
-        exoPlayer?.playbackState
     }
 
     private fun resumePlayer() {
         exoPlayer?.playWhenReady = true
-        exoPlayer?.playbackState
     }
 
     private fun releasePlayer() {

@@ -3,10 +3,8 @@ package com.dalvelin.apd.old_pattern.features.main
 import com.dalvelin.apd.core.domain.model.entity.radio.RadioStation
 import com.dalvelin.apd.old_pattern.core.platform.BaseActivity
 
-/** The main activity's base: the toolbar's home and back button, and the volume-key listener. */
+/** The main activity's base: the toolbar's home and back button. */
 abstract class MainBaseActivity : BaseActivity() {
-  fun addActivityResumeListener(listener: VolumeKeyListener) = setVolumeKeyListener(listener)
-
   fun setHomeVisible(visible: Boolean) {
     supportActionBar?.setDisplayShowHomeEnabled(visible)
   }
