@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogExtensions {
 
-    public static final AlertDialog.Builder withMessage(AlertDialog.Builder $this$withMessage, final String message) {
-        Intrinsics.checkNotNullParameter($this$withMessage, "$this$message");
+    public static final AlertDialog.Builder withMessage(AlertDialog.Builder builder, final String message) {
+        Intrinsics.checkNotNullParameter(builder, "$this$message");
         Intrinsics.checkNotNullParameter(message, "message");
-        $this$withMessage.setMessage(message);
-        return $this$withMessage;
+        builder.setMessage(message);
+        return builder;
     }
 
-    public static final AlertDialog.Builder withTitle(AlertDialog.Builder $this$withTitle, final String title) {
-        Intrinsics.checkNotNullParameter($this$withTitle, "$this$title");
+    public static final AlertDialog.Builder withTitle(AlertDialog.Builder builder, final String title) {
+        Intrinsics.checkNotNullParameter(builder, "$this$title");
         Intrinsics.checkNotNullParameter(title, "title");
-        $this$withTitle.setTitle(title);
-        return $this$withTitle;
+        builder.setTitle(title);
+        return builder;
     }
 }

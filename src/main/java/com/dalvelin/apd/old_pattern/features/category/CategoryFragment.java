@@ -74,8 +74,8 @@ public final class CategoryFragment extends InjectableFragment implements Catego
                 public final void showCategories(List<CategoryItem> it) {
                     // The listener is set again on each success. Clicks read it at click time, so
                     // its order against setData does not matter.
-                    CategoryFragment.access$getController(CategoryFragment.this).setListener(CategoryFragment.this);
-                    CategoryFragment.access$getController(CategoryFragment.this).setData(it);
+                    getController().setListener(CategoryFragment.this);
+                    getController().setData(it);
                 }
 
                 @Override
@@ -162,9 +162,5 @@ public final class CategoryFragment extends InjectableFragment implements Catego
     public void onResume() {
         super.onResume();
         getBaseActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-    }
-
-    public static final CategoryController access$getController(CategoryFragment categoryFragment) {
-        return categoryFragment.getController();
     }
 }

@@ -27,8 +27,7 @@ public final class CategoryViewModel extends DefaultViewModel {
         // nothing is posted and observers see no new value.
         this.getChannelsCategoriesUseCase.execute(new Function1<List<? extends CategoryItem>, Unit>() {
             public final void postCategories(List<CategoryItem> it) {
-                ResourceLiveData resourceLiveData = CategoryViewModel.access$getCategoriesLiveData$p(CategoryViewModel.this);
-                resourceLiveData.postSuccess(it);
+                categoriesLiveData.postSuccess(it);
             }
 
             @Override
@@ -41,9 +40,5 @@ public final class CategoryViewModel extends DefaultViewModel {
 
     public final ResourceLiveData<List<CategoryItem>> getCategories() {
         return this.categoriesLiveData;
-    }
-
-    public static final ResourceLiveData access$getCategoriesLiveData$p(CategoryViewModel categoryViewModel) {
-        return categoryViewModel.categoriesLiveData;
     }
 }

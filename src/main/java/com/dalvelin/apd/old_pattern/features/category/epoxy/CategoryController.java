@@ -20,10 +20,6 @@ public final class CategoryController extends EpoxyController {
         void onCategoryClick(CategoryItem categoryItem);
     }
 
-    public static final void access$setListener$p(CategoryController controller, CategoryClickListener listener) {
-        controller.listener = listener;
-    }
-
     @Override
     protected void buildModels() {
         for (CategoryItem categoryItem : this.data) {
