@@ -72,8 +72,8 @@ import com.dalvelin.apd.old_pattern.features.channel.ChannelViewModelFactory;
 import com.dalvelin.apd.old_pattern.features.channel.view.ChannelFragment;
 import com.dalvelin.apd.old_pattern.features.channel.view.ChannelFragmentMembersInjector;
 import com.dalvelin.apd.old_pattern.features.channels.ChannelsFragment;
-import com.dalvelin.apd.old_pattern.features.channels.TvChannelsPresenter;
-import com.dalvelin.apd.old_pattern.features.channels.TvChannelsPresenterFactory;
+import com.dalvelin.apd.old_pattern.features.channels.TvChannelViewModelAssistedFactory;
+import com.dalvelin.apd.old_pattern.features.channels.TvChannelViewModelFactory;
 import com.dalvelin.apd.old_pattern.features.main.MainActivity;
 import com.dalvelin.apd.old_pattern.features.main.MainActivityMembersInjector;
 import com.dalvelin.apd.old_pattern.features.main.MainViewModelAssistedFactory;
@@ -82,8 +82,8 @@ import com.dalvelin.apd.old_pattern.features.settings.SettingsFragment;
 import com.dalvelin.apd.old_pattern.features.settings.SettingsFragmentMembersInjector;
 import com.dalvelin.apd.old_pattern.features.support.SupportFragment;
 import com.dalvelin.apd.old_pattern.features.tv_program.TvProgramFragment;
-import com.dalvelin.apd.old_pattern.features.tv_program.TvProgramPresenter;
-import com.dalvelin.apd.old_pattern.features.tv_program.TvProgramPresenterFactory;
+import com.dalvelin.apd.old_pattern.features.tv_program.TvProgramViewModelAssistedFactory;
+import com.dalvelin.apd.old_pattern.features.tv_program.TvProgramViewModelFactory;
 
 import com.dalvelin.apd.common.Cache;
 import com.dalvelin.apd.core.domain.usecase.radio.GetRadioListViewTypeUseCase;
@@ -533,9 +533,9 @@ public final class DaggerAppComponent extends AppComponent  {
 
       private volatile Provider<RadioViewModelAssistedFactory> radioViewModelProvider;
 
-      private volatile Provider<TvChannelsPresenter> tvChannelsPresenterProvider;
+      private volatile Provider<TvChannelViewModelAssistedFactory> tvChannelViewModelProvider;
 
-      private volatile Provider<TvProgramPresenter> tvProgramPresenterProvider;
+      private volatile Provider<TvProgramViewModelAssistedFactory> tvProgramViewModelProvider;
 
       private ActivityComponentImpl(Activity activity) {
         this.activity = activity;
@@ -612,7 +612,7 @@ public final class DaggerAppComponent extends AppComponent  {
        * provider fields, so every factory built from it shares the same providers.
        */
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoryMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(11).put("com.dalvelin.apd.old_pattern.features.bookmark.BookmarkViewModel", (Provider) bookmarkViewModelProvider()).put("com.dalvelin.apd.old_pattern.features.category.CategoryViewModel", (Provider) categoryViewModelProvider()).put("com.dalvelin.apd.old_pattern.features.channel.ChannelViewModel", (Provider) channelViewModelProvider()).put("com.dalvelin.apd.new_pattern.features.channels_faq.ChannelsFaqViewModel", (Provider) channelsFaqViewModelProvider()).put("com.dalvelin.apd.old_pattern.features.main.MainViewModel", (Provider) mainViewModelProvider()).put("com.dalvelin.apd.new_pattern.features.radio_category.RadioCategoryViewModel", (Provider) radioCategoryViewModelProvider()).put("com.dalvelin.apd.new_pattern.features.radio_search.RadioSearchViewModel", (Provider) radioSearchViewModelProvider()).put("com.dalvelin.apd.new_pattern.features.radio_stop.RadioStopViewModel", (Provider) radioStopViewModelProvider()).put("com.dalvelin.apd.new_pattern.features.radio.RadioViewModel", (Provider) radioViewModelProvider()).put("com.dalvelin.apd.old_pattern.features.channels.TvChannelViewModel", (Provider) tvChannelsPresenterProvider()).put("com.dalvelin.apd.old_pattern.features.tv_program.TvProgramViewModel", (Provider) tvProgramPresenterProvider()).build();
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(11).put("com.dalvelin.apd.old_pattern.features.bookmark.BookmarkViewModel", (Provider) bookmarkViewModelProvider()).put("com.dalvelin.apd.old_pattern.features.category.CategoryViewModel", (Provider) categoryViewModelProvider()).put("com.dalvelin.apd.old_pattern.features.channel.ChannelViewModel", (Provider) channelViewModelProvider()).put("com.dalvelin.apd.new_pattern.features.channels_faq.ChannelsFaqViewModel", (Provider) channelsFaqViewModelProvider()).put("com.dalvelin.apd.old_pattern.features.main.MainViewModel", (Provider) mainViewModelProvider()).put("com.dalvelin.apd.new_pattern.features.radio_category.RadioCategoryViewModel", (Provider) radioCategoryViewModelProvider()).put("com.dalvelin.apd.new_pattern.features.radio_search.RadioSearchViewModel", (Provider) radioSearchViewModelProvider()).put("com.dalvelin.apd.new_pattern.features.radio_stop.RadioStopViewModel", (Provider) radioStopViewModelProvider()).put("com.dalvelin.apd.new_pattern.features.radio.RadioViewModel", (Provider) radioViewModelProvider()).put("com.dalvelin.apd.old_pattern.features.channels.TvChannelViewModel", (Provider) tvChannelViewModelProvider()).put("com.dalvelin.apd.old_pattern.features.tv_program.TvProgramViewModel", (Provider) tvProgramViewModelProvider()).build();
       }
 
       /**
@@ -897,30 +897,30 @@ public final class DaggerAppComponent extends AppComponent  {
         return local;
       }
 
-      private TvChannelsPresenter tvChannelsPresenter() {
+      private TvChannelViewModelAssistedFactory tvChannelViewModel() {
         // cacheProvider is the app-level one, so this presenter's cache comes from
         // CacheProviderModule on each get, not from RadioStore.
-        return TvChannelsPresenterFactory.create(getChannelsUseCaseProvider(), channelsRepositoryProvider(), cacheProvider());
+        return TvChannelViewModelFactory.create(getChannelsUseCaseProvider(), channelsRepositoryProvider(), cacheProvider());
       }
 
-      private Provider<TvChannelsPresenter> tvChannelsPresenterProvider() {
-        Provider<TvChannelsPresenter> local = tvChannelsPresenterProvider;
+      private Provider<TvChannelViewModelAssistedFactory> tvChannelViewModelProvider() {
+        Provider<TvChannelViewModelAssistedFactory> local = tvChannelViewModelProvider;
         if (local == null) {
           local = new SwitchingProvider<>(20);
-          this.tvChannelsPresenterProvider = local;
+          this.tvChannelViewModelProvider = local;
         }
         return local;
       }
 
-      private TvProgramPresenter tvProgramPresenter() {
-        return TvProgramPresenterFactory.create(getChannelsUseCaseProvider());
+      private TvProgramViewModelAssistedFactory tvProgramViewModel() {
+        return TvProgramViewModelFactory.create(getChannelsUseCaseProvider());
       }
 
-      private Provider<TvProgramPresenter> tvProgramPresenterProvider() {
-        Provider<TvProgramPresenter> local = tvProgramPresenterProvider;
+      private Provider<TvProgramViewModelAssistedFactory> tvProgramViewModelProvider() {
+        Provider<TvProgramViewModelAssistedFactory> local = tvProgramViewModelProvider;
         if (local == null) {
           local = new SwitchingProvider<>(23);
-          this.tvProgramPresenterProvider = local;
+          this.tvProgramViewModelProvider = local;
         }
         return local;
       }
@@ -1024,7 +1024,7 @@ public final class DaggerAppComponent extends AppComponent  {
             return (T) setRadioListViewTypeUseCase();
 
             case 20:
-            return (T) tvChannelsPresenter();
+            return (T) tvChannelViewModel();
 
             case 21:
             return (T) getChannelsUseCase();
@@ -1033,7 +1033,7 @@ public final class DaggerAppComponent extends AppComponent  {
             return (T) channelsRepository();
 
             case 23:
-            return (T) tvProgramPresenter();
+            return (T) tvProgramViewModel();
 
             default: throw new AssertionError(id);
           }

@@ -244,10 +244,10 @@ class RadioViewModel(
                 // A page shorter than 25 marks the end. If the last page holds exactly 25, one
                 // more request is made, and it returns fewer.
                 if (obtainedStations.size < 25) {
-                    isEndReached = true
+                    this@RadioViewModel.isEndReached = true
                 }
                 isLoadingPage = false
-                stations = stations
+                stations = this@RadioViewModel.stations
                     .toMutableList()
                     .apply {
                         addAll(obtainedStations)

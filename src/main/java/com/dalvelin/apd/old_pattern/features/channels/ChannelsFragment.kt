@@ -60,7 +60,7 @@ class TvChannelViewModel(
 }
 
 /** The factory of TvChannelViewModel. */
-class TvChannelsPresenter(
+class TvChannelViewModelAssistedFactory(
   private val getChannelsUseCase: Provider<GetChannelsUseCase>,
   private val channelsRepository: Provider<ChannelsRepository>,
   private val cache: Provider<Cache>
@@ -68,8 +68,8 @@ class TvChannelsPresenter(
   override fun create(handle: SavedStateHandle) = TvChannelViewModel(getChannelsUseCase.get(), channelsRepository.get(), cache.get())
 }
 
-object TvChannelsPresenterFactory {
+object TvChannelViewModelFactory {
   @JvmStatic
   fun create(getChannelsUseCase: Provider<GetChannelsUseCase>, channelsRepository: Provider<ChannelsRepository>, cache: Provider<Cache>) =
-    TvChannelsPresenter(getChannelsUseCase, channelsRepository, cache)
+    TvChannelViewModelAssistedFactory(getChannelsUseCase, channelsRepository, cache)
 }

@@ -795,11 +795,11 @@ class MainActivity : MainBaseActivity(), Player.EventListener,
     }
 
     private fun showCopySongNameFailed() {
-        Toast.makeText(this, R.string.radio_player_copy_song_name_failed, Toast.LENGTH_SHORT).show()
+        android.widget.Toast.makeText(this, R.string.radio_player_copy_song_name_failed, Toast.LENGTH_SHORT).show()
     }
 
     private fun showCopySongNameSuccess(songName: String) {
-        Toast.makeText(this, getString(R.string.radio_player_copy_song_name_success, songName), Toast.LENGTH_SHORT).show()
+        android.widget.Toast.makeText(this, getString(R.string.radio_player_copy_song_name_success, songName), Toast.LENGTH_SHORT).show()
     }
 
     private fun copyRadioSongName(url: String) {

@@ -16,11 +16,11 @@ class TvProgramFragment : ScreenFragment(R.layout.fragment_plain) {
 class TvProgramViewModel(private val getChannelsUseCase: GetChannelsUseCase) : ViewModel()
 
 /** The factory of TvProgramViewModel. */
-class TvProgramPresenter(private val getChannelsUseCase: Provider<GetChannelsUseCase>) : ViewModelAssistedFactory<TvProgramViewModel> {
+class TvProgramViewModelAssistedFactory(private val getChannelsUseCase: Provider<GetChannelsUseCase>) : ViewModelAssistedFactory<TvProgramViewModel> {
   override fun create(handle: SavedStateHandle) = TvProgramViewModel(getChannelsUseCase.get())
 }
 
-object TvProgramPresenterFactory {
+object TvProgramViewModelFactory {
   @JvmStatic
-  fun create(getChannelsUseCase: Provider<GetChannelsUseCase>) = TvProgramPresenter(getChannelsUseCase)
+  fun create(getChannelsUseCase: Provider<GetChannelsUseCase>) = TvProgramViewModelAssistedFactory(getChannelsUseCase)
 }
